@@ -1,0 +1,16 @@
+package com.calvono.yfds.comm.data;
+
+import org.json.simple.JSONObject;
+
+/**
+ * Typed wrapper; the JSON constructor copies the given entries into a fresh object.
+ */
+public class DetectRuleData extends FDSData{
+
+	public DetectRuleData(JSONObject jsonData) {
+		super(jsonData);
+	}
+
+	public DetectRuleData(){}
+	
+}

@@ -1,0 +1,61 @@
+package com.calvono.yfds.comm.data.handler.proc;
+
+import com.calvono.yfds.comm.data.AccountStatusData;
+import com.calvono.yfds.comm.data.CollectData;
+import com.calvono.yfds.comm.data.DetectRuleData;
+import com.calvono.yfds.comm.data.DeviceStatusData;
+import com.calvono.yfds.comm.data.HandlerData;
+import com.calvono.yfds.comm.data.ProcessData;
+import com.calvono.yfds.comm.data.ProfileData;
+import com.calvono.yfds.comm.data.StatusData;
+import com.calvono.yfds.comm.data.UnitRuleData;
+import com.calvono.yfds.comm.data.handler.DataHandlerContext;
+import com.calvono.yfds.comm.data.handler.UnitRuleHandler;
+import com.calvono.yfds.comm.key.collect.CommonKey;
+
+/**
+ * CollectData unit rule 정보 적재 Processor
+ * 
+ */
+public class UnitRuleProcessor extends DataHandlerContext {
+	
+	public UnitRuleProcessor(CollectData collectData, ProfileData profileData, 
+			StatusData statusData, AccountStatusData accountStatData, 
+			DeviceStatusData deviceStatData, UnitRuleData unitRuleData, 
+			DetectRuleData detectRuleData, ProcessData processData) {
+		super(collectData, profileData, statusData, accountStatData, deviceStatData, 
+				unitRuleData, detectRuleData, processData);
+	}
+	
+	@Override
+	public void init() throws Exception {
+		// 공유 handler 는 처리하는 동안 synchronized로 lock
+		for(UnitRuleHandler handler : HandlerData.getUnitRuleHandlerList()) {
+			// The lock covers both setContext and process, so another thread sharing this handler
+			// cannot run between the two calls.
+			synchronized(handler) {
+				String channel = this.collectData.get(CommonKey.CHANNEL);
+				String service = this.collectData.get(CommonKey.LOG_SVC_CD);
+				
+				String ruleChannel = handler.getChannel();
+				String ruleService = handler.getService();
+				// Channel "88" and service "8888" widen a rule to all channels or all services. A
+				// handler also runs when its service is "8888" and its channel matches, while a
+				// null rule channel or service throws here.
+				if(ruleChannel.equals(channel) && ruleService.equals(service)) {
+					handler.setContext(this).process();
+				} else if(ruleChannel.equals("88")) { // 채널 전체 적용시 
+					if(ruleService.equals(service) || ruleService.equals("8888")) { // 서비스코드 일치or전체 적용시 처리
+						handler.setContext(this).process();
+					}
+				} else {
+					if(ruleService.equals("8888") && (ruleChannel.equals(channel) || ruleChannel.equals("88"))) {
+						handler.setContext(this).process();
+					}
+				}
+				handler.setContext(this).process(); // 조건과 관계없이 모든 handler 처리
+			}
+		}
+	}
+	
+}
