@@ -7,6 +7,7 @@ import com.calvono.yfds.comm.key.type.CollectKeyType;
 import com.calvono.yfds.comm.key.type.ResultType;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /**
  * Only DETECT_RULE_LIST has a handler. Its process writes both DETECT_RULE_LIST and CONTROL_STAT,
@@ -34,7 +35,7 @@ public enum DetectResultKey implements CollectKey{
 				// The list holds only keys whose value parses as true. Boolean.parseBoolean
 				// ignores case and gives false for null. Rules R1=true, R2=false, R3=TRUE give
 				// "R1,R3", and no true rule gives an empty string.
-				for( String key : detectRuleData.getData().keySet() ) {
+				for( String key : (Set<String>) detectRuleData.getData().keySet() ) {
 					boolean result = Boolean.parseBoolean(detectRuleGet(key));
 					if( result ) {
 						if(detectListStr.length() > 0) {
