@@ -234,8 +234,9 @@ public class DeviceStatusUpdateTest {
 				return;
 			}
 			
-			memDbJsonDepos.putAll(accountStatData.getData());
-			System.out.println(memDbJsonDepos);
+			JSONObject memDbJson = "0004".equals(service) ? memDbJsonDepos : memDbJsonTrans;
+			memDbJson.putAll(accountStatData.getData());
+			System.out.println(memDbJson);
 		}
 	}
 

@@ -108,7 +108,7 @@ public class RuleTest {
 		// the unit results exist before the detect rules run.
 		unitRuleProc.init();
 		
-		System.out.println(unitRuleData.get("RULE_1"));
+		System.out.println(unitRuleData.get("UNIT_RULE_2"));
 		
 		DetectRuleData detectRuleData = new DetectRuleData();
 		DetectRuleProcessor detectRuleProc = new DetectRuleProcessor(collectData, profileData, statusData, null, null, unitRuleData, detectRuleData, null);

@@ -674,4 +674,11 @@ public class StatUtil {
 		// 미구현: 항상 null 반환
 		return null;
 	}
+	
+	/**
+	 * RuleUtil의 reflection 호출 시간 측정용
+	 */
+	public static String testMethod(String str) {
+		return str;
+	}
 }

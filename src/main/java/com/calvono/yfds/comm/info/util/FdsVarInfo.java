@@ -204,6 +204,8 @@ public class FdsVarInfo {
 		List<CollectKey> list = new ArrayList<>();
 
 		for (CollectKeyType type : CollectKeyType.values()) {
+			// The query-parsing types carry no values.
+			if (type.getTypeValues() == null) continue;
 			for (CollectKey key : type.getTypeValues()) {
 				list.add(key);
 			}

@@ -28,9 +28,9 @@ public enum DeviceCommonKey implements CollectKey {
         @Override
         public void process() {
             String macStr = collectGet(PCLogKey.MAC_ETH0, PCLogKey.MAC_ETH1, PCLogKey.MAC_ETH2);
-            // Reformats only when a value exists and is either exactly 12 characters long or
-            // contains no colon.
-            if (!FdsUtil.isNullOrEmpty(macStr) && (macStr.length() == 12 || macStr.indexOf(":") == -1)) {
+            // Reformats only when a value exists, is exactly 12 characters long and contains no
+            // colon.
+            if (!FdsUtil.isNullOrEmpty(macStr) && (macStr.length() == 12 && macStr.indexOf(":") == -1)) {
                 // insert a colon between every two hex digits
                 StringBuilder macSb = new StringBuilder(macStr);
                 // Inserts run right to left, at offsets 10, 8, 6, 4 and 2, so each insert leaves

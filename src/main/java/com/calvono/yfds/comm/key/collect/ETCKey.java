@@ -19,7 +19,7 @@ public enum ETCKey implements CollectKey {
 				// The account number is joined directly with the product code, with no separator.
 				// The same joined value is also written to TransCommonKey.LOG_PAY_ACC.
 				collectPut(collectGet(LOG_SELF_ACC)+ collectGet(LOG_SELF_ACC_PRDT_NO));
-				collectPut(TransCommonKey.LOG_PAY_ACC, collectGet(LOG_SELF_ACC) + collectGet(LOG_SELF_ACC_PRDT_NO));
+				collectPut(TransCommonKey.LOG_PAY_ACC, collectGet(LOG_SELF_ACC));
 			}
 		}
 	}),

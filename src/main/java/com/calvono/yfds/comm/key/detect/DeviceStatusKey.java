@@ -338,7 +338,7 @@ public enum DeviceStatusKey implements DetectKey{
 
 	@Override
 	public DetectKeyType getKeyType() {
-		return DetectKeyType.DetectStatusKey;
+		return DetectKeyType.DeviceStatusKey;
 	}
 
 	@Override

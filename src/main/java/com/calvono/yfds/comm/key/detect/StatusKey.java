@@ -483,7 +483,7 @@ public enum StatusKey implements DetectKey{
 				// "..." is appended only for the array types listed here. It marks the key list as
 				// repeating per element.
 				if(stat.resultType == ResultType.ARRAY_BOOLEAN || stat.resultType == ResultType.ARRAY_CODE ||
-						stat.resultType == ResultType.ARRAY_DATE || stat.resultType == ResultType.ARRAY_NUMERIC || stat.resultType == ResultType.ARRAY_NUMERIC) {
+						stat.resultType == ResultType.ARRAY_DATE || stat.resultType == ResultType.ARRAY_NUMERIC || stat.resultType == ResultType.ARRAY_STRING) {
 					child.append("...");
 				}
 				sb.append(child);

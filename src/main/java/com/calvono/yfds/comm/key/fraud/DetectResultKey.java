@@ -1,6 +1,7 @@
 package com.calvono.yfds.comm.key.fraud;
 
 import com.calvono.yfds.comm.data.handler.DataHandler;
+import com.calvono.yfds.comm.data.rule.DetectRuleMap;
 import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.type.CollectKeyType;
@@ -42,7 +43,9 @@ public enum DetectResultKey implements CollectKey{
 							detectListStr.append(",");
 						}
 						detectListStr.append(key);
-						int detectResultVal = 0;
+						// The highest ret_val among the hit rules; a rule not in DetectRuleMap counts 0.
+						DetectRuleMap.DetectRule detectRule = DetectRuleMap.getDetectRuleData(key);
+						int detectResultVal = detectRule == null ? 0 : detectRule.getRet_val();
 						if( ruleResultVal < detectResultVal ) {
 							ruleResultVal = detectResultVal;
 						}

@@ -9,6 +9,8 @@ import com.calvono.yfds.comm.data.ProfileData;
 import com.calvono.yfds.comm.data.StatusData;
 import com.calvono.yfds.comm.data.UnitRuleData;
 import com.calvono.yfds.comm.data.handler.DataHandlerContext;
+import com.calvono.yfds.comm.data.handler.util.HandlerUtil;
+import com.calvono.yfds.comm.key.detect.DetectStatusKey;
 
 /**
  * 이상거래 현황 정보 Processor
@@ -33,10 +35,12 @@ public class DetectStatusProcessor extends DataHandlerContext {
 	}
 
 	/**
-	 * Loads nothing, so running it leaves the context unchanged.
+	 * Passes every DetectStatusKey constant to HandlerUtil.setData with this context, so the hit
+	 * rules are added to the detect status history.
 	 */
 	@Override
 	public void init() throws Exception {
+		HandlerUtil.setData(DetectStatusKey.values(), this);
 	}
 	
 }

@@ -53,7 +53,6 @@ public class UnitRuleProcessor extends DataHandlerContext {
 						handler.setContext(this).process();
 					}
 				}
-				handler.setContext(this).process(); // 조건과 관계없이 모든 handler 처리
 			}
 		}
 	}

@@ -52,7 +52,8 @@ public class CompileUtil {
 			return null;
 		}
 
-		String[] codeArr = codeStr.split("\n");
+		// 0은 빈줄 (getErrorLineStr는 1번 라인부터 출력하므로 스크립트는 1번 라인부터)
+		String[] codeArr = ("\n" + codeStr).split("\n");
 		for (int i = 0; i < codeArr.length; i++) {
 			// 인젝션 코드가 있을 경우
 			for (String injectionWord : injectionWords) {
@@ -264,7 +265,7 @@ public class CompileUtil {
 					if (i != 23) {
 						if (i == constructLine) {
 							String construct = String.format(baseSource[i], new StringBuilder().append("\"").append(channel).append("\"").toString(), new StringBuilder().append("\"").append(service).append("\"").toString());
-							sb.append(construct);
+							sb.append(construct).append("\n");
 						} else if (i == 12 || i == 14 || i == 21) {
 							sb.append(String.format(baseSource[i], unitRuleCd)).append("\n");
 						} else {

@@ -29,6 +29,7 @@ import org.json.simple.JSONObject;
 public class UnitRuleTest {
 	
 	public static void main(String[] args) {
+		new UnitRuleTest();
 		JSONObject json = new JSONObject();
 		JSONObject status = new JSONObject();
 		JSONObject profile = new JSONObject();
@@ -136,7 +137,7 @@ public class UnitRuleTest {
 				this.setKeyName("UNIT_RULE_1");
 				// The stored result is true only when getMatchedCount returns 0 for the 24-hour
 				// window on LOG_DATETIME.
-				this.processPut(StatUtil.getMatchedCount(ProfileKey.ACCESS_DEVICE_LIST, DeviceCommonKey.DEVICE_ID, CommonKey.LOG_DATETIME, 24, Boolean.FALSE,TimeUnit.HOURS, this) == 0);
+				this.unitRulePut(StatUtil.getMatchedCount(ProfileKey.ACCESS_DEVICE_LIST, DeviceCommonKey.DEVICE_ID, CommonKey.LOG_DATETIME, 24, Boolean.FALSE,TimeUnit.HOURS, this) == 0);
 			}
 		});
 		
