@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoField;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -1430,7 +1432,8 @@ public class FdsUtil {
 		LocalDateTime sDateTime 	= null;
 		LocalDateTime eDateTime 	= null;
 
-		DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmssNNNNNNNNNNNNNN");
+		// 같은 형식이지만 파싱은 각 필드를 고정 폭으로 지정해야 함(14자리 nano-of-day)
+		DateTimeFormatter formatter = new DateTimeFormatterBuilder().appendValue(ChronoField.YEAR_OF_ERA, 4).appendPattern("MMddHHmmss").appendValue(ChronoField.NANO_OF_DAY, 14).toFormatter();
 		try{
 			sDateTime 	= LocalDateTime.parse(startTime, formatter);
 			eDateTime 	= LocalDateTime.parse(endTime, formatter);

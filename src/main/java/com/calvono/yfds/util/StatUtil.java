@@ -6,6 +6,8 @@ import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.DetectKey;
 import com.calvono.yfds.comm.key.type.ResultType;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -659,9 +661,25 @@ public class StatUtil {
 			@FDS(name="기준 시간 단위")TimeUnit timeUnit,
 			FDSHandler handler
 			) throws Exception {
-		// 미구현: 항상 null 반환
-		return null;
+		// 1. 파라미터 가져 오기
+		List<String[]> resultList = new ArrayList<>();
+		String now = handler.collectGet(searchKey);
+		String arrayStr = handler.detectGet(pKey);
 		
+		if(FdsUtil.isNullOrEmpty(arrayStr))
+			return new String[0][];
+		
+		int timeIdx = pKey.getLogKeyIdx(searchKey);
+		String dateFormat = searchKey.getFormat();
+		if(FdsUtil.isNullOrEmpty(now))
+			now = FdsUtil.getNow(dateFormat);
+		
+		// 2. 시간 조건(getCount와 동일)에 맞는 로우만 필드 단위로 분리
+		for(String row : StringUtil.streamToArray(arrayStr, StringUtil.REGEX_1)) {
+			String[] rowArr = StringUtil.streamToArrayOnTime(row, StringUtil.REGEX_2, now, dateFormat, timeIdx, standardTime, timeUnit, isInTime);
+			if(rowArr != null) resultList.add(rowArr);
+		}
+		return resultList.toArray(new String[0][]);
 	}
 	
 	@FDS(name="일치 데이터 검색 (날짜)")
@@ -671,8 +689,12 @@ public class StatUtil {
 			@FDS(name="검색 데이터[직접입력]")String searchValue,
 			FDSHandler handler
 			) throws Exception {
-		// 미구현: 항상 null 반환
-		return null;
+		// 1. 파라미터 가져 오기
+		String arrayStr = handler.detectGet(pKey);
+		int dataIdx = pKey.getLogKeyIdx(searchKey);
+		
+		// 2. StringUtil 통해 값 가져 오기
+		return StringUtil.getDataSearch(arrayStr, dataIdx, searchValue);
 	}
 	
 	/**

@@ -27,7 +27,7 @@ public class StringUtil {
 		String dateFormat = "yyyyMMddHHmmssSSS";
 		int timeIdx = 0;
 		int sumIdx = 5;
-		int[] searchIdxArr = new int[]{6,2};
+		int[] searchIdxArr = new int[]{7,2};
 		String[] searchWordArr = new String[]{"A","TEST_1"};
 		int standardTime = 2;
 		TimeUnit timeUnit = TimeUnit.HOURS;
@@ -758,17 +758,16 @@ public class StringUtil {
 				// fields than timeIdx + 1, no time check is made and the row is returned whole.
 				if(i == timeIdx) {
 					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
-					// Inside keeps 0 <= interval < standardMinute. Outside keeps interval >
-					// standardMinute, strictly, which differs from the >= used by
-					// groupByOnTime_COUNT_SUM. So an interval equal to the limit passes neither.
-					// Example with limit 2: 1 is inside, 2 is neither, and 3 is outside.
+					// Inside keeps 0 <= interval < standardMinute. Outside keeps interval >=
+					// standardMinute, as groupByOnTime_COUNT_SUM does. Example with limit 2: 1 is
+					// inside, 2 and 3 are outside.
 					if(isInTime) {
 						if(interval<0 || interval >= standardMinute) {
 							isOnTime = false;
 							return null;
 						}
 					} else {
-						if(interval <= standardMinute) {
+						if(interval < standardMinute) {
 							isOnTime = false;
 							return null;
 						}
@@ -944,14 +943,12 @@ public class StringUtil {
 				/*********** 시간 조건 ***********/
 				if(i == timeIdx) {
 					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
-					// This window is inclusive at the top. Inside keeps 0 <= interval <=
-					// standardMinute, unlike streamToArrayOnTime. Example with limit 2: an
-					// interval of 2 passes here and fails there.
+					// Inside keeps 0 <= interval < standardMinute, as in streamToArrayOnTime.
 					if (isInTime) {
-						if (interval < 0 || interval > standardMinute) return null;
+						if (interval < 0 || interval >= standardMinute) return null;
 						matchCnt ++;
 					} else {
-						if (interval <= standardMinute) return null;
+						if (interval < standardMinute) return null;
 						matchCnt ++;
 					}
 				}
@@ -1030,13 +1027,11 @@ public class StringUtil {
 				}
 				/*********** 시간 조건 ***********/
 				if(i == timeIdx) {
-					if(isMatched) {
-						long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
-						if (isInTime) {
-							if (interval < 0 || interval >= standardTime) return null;
-						} else {
-							if (interval <= standardTime) return null;
-						}
+					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
+					if (isInTime) {
+						if (interval < 0 || interval >= standardTime) return null;
+					} else {
+						if (interval < standardTime) return null;
 					}
 				}
 				
@@ -1113,13 +1108,11 @@ public class StringUtil {
 					}
 				}
 				if(i == timeIdx) {
-					if(isMatched) {
-						long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
-						if (isInTime) {
-							if (interval < 0 || interval >= standardTime) return null;
-						} else {
-							if (interval <= standardTime) return null;
-						}
+					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
+					if (isInTime) {
+						if (interval < 0 || interval >= standardTime) return null;
+					} else {
+						if (interval < standardTime) return null;
 					}
 				}
 				
@@ -1362,9 +1355,9 @@ public class StringUtil {
 					return matched;
 				}
 				long numericData = Long.parseLong((word));
-				// Both ends are exclusive here: startRange < value < EndRange. Example with 10 and
-				// 20: 11 to 19 pass, while 10 and 20 fail.
-				if(startRange >= numericData || EndRange <= numericData) {
+				// The accepted range is startRange <= value < EndRange, as in
+				// matchedRangeDataStreamToArray. Example with 10 and 20: 10 to 19 pass, 20 fails.
+				if(startRange > numericData || EndRange <= numericData) {
 					FdsUtil.println(startRange+" ~ "+EndRange+" : " + numericData,LogLevel.DEBUG);
 					return matched;
 				}
@@ -2341,18 +2334,18 @@ public class StringUtil {
 					}
 					if(stanKeyCountMap.containsKey(stanData)) { 			// 기준 키별 누적 건수
 						stanDataCount = stanKeyCountMap.get(stanData);
-						stanDataCount ++;
-						stanKeyCountMap.put(stanData, stanDataCount);
 					}
+					stanDataCount ++;
+					stanKeyCountMap.put(stanData, stanDataCount);
 					if(maxRows > 0) {	// 기준 최대 로그수를 설정한 경우에 적용된다. 
-						if(stanDataCount >= maxRows) continue;
+						if(stanDataCount > maxRows) continue;
 					}
 				}
 				tmpSb = new StringBuilder();
 				for (int j = 0; j < table[i].length; j++) {
-					// The CNT column is written with stanDataCount instead of its stored value,
-					// and every other column is copied.
-					if(j == cntIdx) {
+					// With standard keys, the CNT column is written with the row's count within
+					// its key; without them the stored value is kept. Every other column is copied.
+					if(j == cntIdx && standardIdxArr != null) {
 						tmpSb.append(stanDataCount);
 					} else {
 						tmpSb.append(table[i][j]);
@@ -2999,9 +2992,17 @@ public class StringUtil {
 		}
 	}
 	
+	/**
+	 * dataIdx 필드가 searchData와 일치하는 로우들을 필드 단위로 분리하여 리턴(일치 로우 없으면 빈 배열)
+	 */
 	public static String[][] getDataSearch(String arrayStr, int dataIdx, String searchData) {
-		String[][] arrays = null;
-		return arrays;
+		List<String[]> arrays = new ArrayList<>();
+		String[][] table = getTableArray(arrayStr, REGEX_1, REGEX_2);
+		if(table == null) return new String[0][];
+		for (String[] row : table) {
+			if(row != null && row.length > dataIdx && row[dataIdx].equals(searchData)) arrays.add(row);
+		}
+		return arrays.toArray(new String[0][]);
 	}
 	
 	public static class Count {
@@ -3035,8 +3036,8 @@ public class StringUtil {
 				
 				for (String arraysData:temp1) {
 					if(!FdsUtil.isNullOrEmpty(arraysData)) {
-						// Each row is judged by isMatchedRangeData, so both range ends are
-						// exclusive and a row without ';' counts.
+						// Each row is judged by isMatchedRangeData, so the range is start <= value
+						// < end and a row without ';' counts.
 						if(StringUtil.isMatchedRangeData(dateTime, arraysData, dateTimeIdx, dataIdx, standardTime, rangeStart, rangeEnd, dateFormat,timeUnit,isInTime)) {
 							count++;
 						}
@@ -3082,9 +3083,8 @@ public class StringUtil {
 							}
 						}
 					} else {
-						// Outside means interval > standardTime, strictly, and values compare as
-						// text only.
-						if(interval > standardTime) {
+						// Outside means interval >= standardTime, and values compare as text only.
+						if(interval >= standardTime) {
 							if(table[i][dataIdx].equals(logData)) count++;
 						}
 					}
@@ -3128,7 +3128,7 @@ public class StringUtil {
 							}
 						}
 					} else {
-						if(interval > standartTime && !FdsUtil.isNullOrEmpty(inputText) && !FdsUtil.isNullOrEmpty(table[i][dataIdx])) {
+						if(interval >= standartTime && !FdsUtil.isNullOrEmpty(inputText) && !FdsUtil.isNullOrEmpty(table[i][dataIdx])) {
 							if(!table[i][dataIdx].equals(inputText)) count++;
 						}
 					}
@@ -3160,13 +3160,12 @@ public class StringUtil {
 					
 					long interval = FdsUtil.getIntervalTime(table[i][timeIdx], now, dateFormat, timeUnit);
 					if(isInTime) {
-						// Inside is 0 <= interval < minutes, and outside is interval > minutes, so
-						// an interval equal to minutes is counted by neither.
+						// Inside is 0 <= interval < minutes, and outside is interval >= minutes.
 						if(interval >= 0 && interval < minutes) {
 							count++;
 						}
 					} else {
-						if(interval > minutes) {
+						if(interval >= minutes) {
 							count++;
 						}
 					}
@@ -3207,7 +3206,7 @@ public class StringUtil {
 							if(FdsUtil.isNumeric(statData)) sum += Long.parseLong(statData);
 						}
 					} else {
-						if(interval > standardTime) {
+						if(interval >= standardTime) {
 							statData = table[i][logKeyIdx];
 							if(FdsUtil.isNumeric(statData)) sum += Long.parseLong(statData);
 						}
