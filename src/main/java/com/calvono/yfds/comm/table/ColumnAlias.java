@@ -41,7 +41,8 @@ public class ColumnAlias {
 	/**
 	 * Appends keys after the existing columns, numbering them from the current size. A null array
 	 * changes nothing. Non-Column keys get a null alias here, unlike set(...), which uses their
-	 * toString(). So they can be found by key but not by alias. The tableName parameter, not the
+	 * toString(). So they can be found by key but not by alias. A Column carrying its own table
+	 * name is registered under it, as in set(...); otherwise the tableName parameter, not the
 	 * field, names the table.
 	 */
 	public void add(String tableName, CollectKey ... keys) {
@@ -55,7 +56,7 @@ public class ColumnAlias {
 		for(CollectKey key : keys){
 			if(key.getKeyType() == CollectKeyType.Column){
 				Column column = ((Column)key);
-				aliasMap.add(tableName, column.getAlias(), column.getKey(), column.getGroup());
+				aliasMap.add(FdsUtil.isNullOrEmpty(column.getTableName()) ? tableName : column.getTableName(), column.getAlias(), column.getKey(), column.getGroup());
 			}else{
 				aliasMap.add(tableName, null, key, null);
 			}

@@ -90,7 +90,9 @@ public class Row {
 		return new SimpleDateFormat(key.getFormat()).parse(get(key)).getTime();
 	}
 	public long getTimestamp(String alias) throws Exception{
-		return new SimpleDateFormat(columnAlias.getKey(tableName, alias).getFormat()).parse(get(alias)).getTime();
+		// "T.col" looks up col in table T, as get(String) does.
+		String[] aliasInfo = alias.indexOf(".") > -1 ? alias.split("\\.") : new String[] {tableName, alias};
+		return new SimpleDateFormat(columnAlias.getKey(aliasInfo[0], aliasInfo[1]).getFormat()).parse(get(alias)).getTime();
 	}
 	public long toTimestamp(String format, String data) throws Exception{
 		return new SimpleDateFormat(format).parse(data).getTime();
@@ -235,7 +237,8 @@ public class Row {
 	    				if(collectIdx > -1){
 	    					collectVal = this.rowArr[collectIdx];
 	    					GroupHandler handler = (GroupHandler)column.getGroup().getDataHandler();
-	    					rowArr[i] = handler.proc(collectVal, null);
+	    					// COUNT starts from 1 whatever the value of its key.
+	    					rowArr[i] = handler.proc(Group.COUNT == column.getGroup() ? null : collectVal, null);
 	    				}else{
 	    					// Only COUNT may proceed without a source column; its handler then
 	    					// receives null.

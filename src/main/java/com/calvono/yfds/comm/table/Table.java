@@ -36,7 +36,7 @@ public class Table {
 	 * Returning true keeps the row for execute.
 	 */
 	@FunctionalInterface
-	private interface ConditionFunc {
+	public interface ConditionFunc {
 		public boolean proc(Row row) throws Exception;
 	}
 
@@ -261,9 +261,6 @@ public class Table {
 	public Table groupBy(Object... columns) throws Exception {
 
 		groupKeyArr = TableUtil.getCollectArr(this, columns);
-		// Group keys are also appended to columnAlias; calling groupBy again appends them a second
-		// time.
-		columnAlias.add(tableName, groupKeyArr);
 		return this;
 	}
 
@@ -309,7 +306,7 @@ public class Table {
 
 		combineKeyArr = combineList.toArray(new CollectKey[0]);
 
-		Table procT = new Table(new DetectTable(tableName + "_T1", selectColumnKeys), null, "tmpProcTable");
+		Table procT = new Table(new DetectTable(tableName + "_T1", combineKeyArr), null, "tmpProcTable");
 		procT.groupBy(groupKeyArr);
 
 		// Every non-aggregate select column must appear in the group keys; all missing ones are
@@ -323,7 +320,9 @@ public class Table {
 				@Override
 				public void accept(CollectKey primaryGroupKey) {
 
-					if (primaryGroupKey.getKeyType() == CollectKeyType.Column) {
+					// A column named by string has no key; it stays a Column and is matched by its
+					// full name.
+					if (primaryGroupKey.getKeyType() == CollectKeyType.Column && ((Column) primaryGroupKey).getKey() != null) {
 						primaryGroupKey = ((Column) primaryGroupKey).getKey();
 					}
 
@@ -335,7 +334,8 @@ public class Table {
 								Column column = (Column) key;
 								// Keys are compared by reference after unwrapping a Column, so an
 								// alias wrapper still matches its underlying key.
-								if (primaryGroupKey == column.getKey()) {
+								if (primaryGroupKey == column.getKey() || (primaryGroupKey.getKeyType() == CollectKeyType.Column
+										&& primaryGroupKey.getFullName().equals(column.getFullName()))) {
 									contains = true;
 									break;
 								}
@@ -363,8 +363,8 @@ public class Table {
 			}
 		}
 
-		for (String rowStr : this.rowsArr) {
-			Row orgRow = new Row(new ColumnAlias(tableName, tableColumnsArr), rowStr);
+		for (String rowStr : getTableRowStream()) {
+			Row orgRow = new Row(columnAlias, rowStr);
 			// With no where condition every row is kept. An exception from the condition aborts
 			// the whole execute.
 			boolean isConditionMatched = conditionFunc == null ? true : conditionFunc.proc(orgRow);
@@ -389,7 +389,7 @@ public class Table {
 				if (column.getGroup() != null) {
 					if (column.getKey() != null) {
 						if (column.getAlias() != null) {
-							newSelectColumnKeyList.add(new Column(newKey, column.getAlias()));
+							newSelectColumnKeyList.add(new Column(column.getKey(), column.getAlias()));
 						} else {
 							newSelectColumnKeyList.add(newKey);
 						}
@@ -455,17 +455,13 @@ public class Table {
 								&& (selectBaseRow.toString().equals(selectAddRow.toString())))) {
 
 					StringBuilder newRowSb = new StringBuilder();
+					String[] baseArr = StringUtil.streamToArray(rowStr, ";");
+					String[] addArr = StringUtil.streamToArray(stream, ";");
 
 					for (int j = 0; j < columnAlias.size(); j++) {
-						String val = null;
-
-						// Columns with no underlying key, such as count(1), are looked up by their
-						// full alias instead.
-						if (columnAlias.getKey(j) == null) {
-							val = baseRow.get(columnAlias.aliasMap.get(j).getFullAlias());
-						} else {
-							val = baseRow.get(columnAlias.getKey(j));
-						}
+						// Each column is read at its own position, so several aggregates over one
+						// key each combine their own column.
+						String val = baseArr[j];
 
 						if (CollectKeyType.Column == columnAlias.getDataFormat()[j].getKeyType()) {
 							Column column = (Column) columnAlias.getDataFormat()[j];
@@ -476,14 +472,7 @@ public class Table {
 								// Aggregate columns combine the stored value with the incoming
 								// one; every other column keeps the stored row's value.
 								GroupHandler handler = (GroupHandler) group.getDataHandler();
-
-								if (columnAlias.getKey(j) == null) {
-									val = handler.proc(baseRow.get(columnAlias.aliasMap.get(j).getFullAlias()),
-											addRow.get(columnAlias.aliasMap.get(j).getFullAlias()));
-								} else {
-									val = handler.proc(baseRow.get(columnAlias.getKey(j)),
-											addRow.get(columnAlias.getKey(j)));
-								}
+								val = handler.proc(baseArr[j], addArr[j]);
 							}
 						}
 
@@ -526,10 +515,10 @@ public class Table {
 	}
 
 	public String getTableStream() {
-		return tableDataStr;
+		return tableDataStr == null ? "" : tableDataStr;
 	}
 
 	public String[] getTableRowStream() {
-		return rowsArr;
+		return rowsArr == null ? new String[0] : rowsArr;
 	}
 }

@@ -127,8 +127,7 @@ public class TableUtil
 		ArrayList<CollectKey> resultTableColumnList = new ArrayList<CollectKey>();
 		
 		// The result is the Cartesian product, so rowLen is the product of all row counts; 2 main
-		// rows and 3 join rows give 6. Every table needs at least one row, or the divisions below
-		// throw ArithmeticException.
+		// rows and 3 join rows give 6. An empty table gives an empty result.
 		int rowLen = mainTable.getTableRowStream().length;
 		
 		// 메인 테이블 컬럼 추가 ================================
@@ -187,7 +186,7 @@ public class TableUtil
 		// 행 데이터를 모집합으로 구성 ============================
 		int multipleRows = 1;  // 신규 테이블 데이터 추가 시, 테이블별 로우별 포지션 유지 상태를 파악하며 데이터를 추가함.
 		
-		for(int index = 0; index < allTableList.size(); index++)
+		for(int index = 0; rowLen > 0 && index < allTableList.size(); index++)
 		{
 			Table joinTable = allTableList.get(index);
 			
@@ -273,7 +272,9 @@ public class TableUtil
 					
 					for(CollectKey key : table.getTableColumns())
 					{
-						columnKeyList.add(new Column(tAlias, key, key.toString()));
+						// A Column (derived or joined table) is selected as it stands, with its own
+						// table name and alias.
+						columnKeyList.add(key.getKeyType() == CollectKeyType.Column ? key : new Column(tAlias, key, key.toString()));
 					}
 				}
 				else  // 개별 컬럼 키 목록 반환
