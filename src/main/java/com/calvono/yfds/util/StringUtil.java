@@ -998,7 +998,6 @@ public class StringUtil {
 			}
 			
 			String word;
-			boolean isMatched = false;
 			for (int i = 0; i < elementCount; i++) {
 				word = "";
 				tmpIdx = sb.indexOf(regex, tokenIdx);
@@ -1020,7 +1019,7 @@ public class StringUtil {
 							return null;
 						} else  {
 							if (!searchWord.equals(word)) {
-								isMatched = true; break;
+								break;
 							}
 						}
 					}
@@ -1079,7 +1078,6 @@ public class StringUtil {
 			}
 			
 			String word;
-			boolean isMatched = false;
 			for (int i = 0; i < elementCount; i++) {
 				word = "";
 				tmpIdx = sb.indexOf(regex, tokenIdx);
@@ -1102,7 +1100,7 @@ public class StringUtil {
 							return null;
 						} else  {
 							if (!searchWord.equals(word)) {
-								isMatched = true; break;
+								break;
 							}
 						}
 					}
