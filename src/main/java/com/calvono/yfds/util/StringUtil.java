@@ -2995,10 +2995,10 @@ public class StringUtil {
 	 */
 	public static String[][] getDataSearch(String arrayStr, int dataIdx, String searchData) {
 		List<String[]> arrays = new ArrayList<>();
-		String[][] table = getTableArray(arrayStr, REGEX_1, REGEX_2);
+		String[][] table = getDataMatchedTableArray(arrayStr, dataIdx, searchData);
 		if(table == null) return new String[0][];
 		for (String[] row : table) {
-			if(row != null && row.length > dataIdx && row[dataIdx].equals(searchData)) arrays.add(row);
+			if(row != null) arrays.add(row);	// 불일치 로우는 null
 		}
 		return arrays.toArray(new String[0][]);
 	}
