@@ -54,7 +54,7 @@ public class RuleTestClass extends FDSHandler {
 		detectRulePut(StatUtil.getSearchData(StatusKey.ALL_ACC_DEPOS_LIST, TransCommonKey.LOG_BALANCE, CommonKey.LOG_DATETIME, Boolean.FALSE, CommonKey.LOG_DATETIME, 60, Boolean.TRUE, TimeUnit.MINUTES, this));
 		
 		// 최초거래일 기준 1개월 = 최초거래일>=당일-30일
-		StatUtil.getCount(ProfileKey.ACC_REG_DATETIME, CommonKey.LOG_DATETIME, 30, Boolean.TRUE, TimeUnit.DAYS, this);
+		detectRulePut(StatUtil.getCount(ProfileKey.ACC_REG_DATETIME, CommonKey.LOG_DATETIME, 30, Boolean.TRUE, TimeUnit.DAYS, this) > 0);
 		
 		// FIU 2. (고객) 서비스 신청 60분 이내
 		detectRulePut(StatUtil.getSearchData(StatusKey.ALL_ACC_DEPOS_LIST, CommonKey.LOG_DATETIME, CommonKey.LOG_DATETIME, Boolean.FALSE, CommonKey.LOG_DATETIME, 60, Boolean.TRUE, TimeUnit.MINUTES, this));
@@ -120,7 +120,7 @@ public class RuleTestClass extends FDSHandler {
 		detectRulePut(StatUtil.getSumInSearch(ProfileKey.TRANS_TIME_SLOT_LIST, new CollectKey[]{CommonKey.CHANNEL, CommonKey.TIME_SLOT}, new String[]{collectGet(CommonKey.CHANNEL), collectGet(CommonKey.TIME_SLOT)}, CommonKey.LOG_CNT, this));
 
 		// v2 거래계좌 기준 금일 최초 거래(입금) 이후 출금이 6,000,000원일 경우
-		detectRulePut(StatUtil.getCount(StatusKey.ALL_ACC_DEPOS_LIST, CommonKey.LOG_DATETIME, (int)FdsUtil.getIntervalMinutes(FdsUtil.getToday("yyyyMMdd") + "000000000", "20191220000600000", CommonKey.LOG_DATETIME.getFormat()), true, TimeUnit.MINUTES, this) > 0 && 
+		detectRulePut(StatUtil.getCount(StatusKey.ALL_ACC_DEPOS_LIST, CommonKey.LOG_DATETIME, (int)FdsUtil.getIntervalMinutes(FdsUtil.getToday("yyyyMMdd") + "000000000", collectGet(CommonKey.LOG_DATETIME), CommonKey.LOG_DATETIME.getFormat()), true, TimeUnit.MINUTES, this) > 0 && 
 				StatUtil.getSumInputTimeAfter(StatusKey.ALL_ACC_WITHDRAW_LIST, CommonKey.LOG_DATETIME, FdsUtil.getToday("yyyyMMdd") + "000000000", TransCommonKey.LOG_AMT, this) == 6000000);
 		
 		// v2 3시간 내 다른 계좌 입금이 1건 이상이고 본인계좌 거래가 아닌 경우

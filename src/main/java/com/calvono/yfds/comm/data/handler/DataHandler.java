@@ -58,11 +58,13 @@ public abstract class DataHandler extends FDSHandler {
 							String chkRsltValue = null;
 							if (chkKey != null) {
 								// If reading the value throws, the trace is printed and the
-								// still-null value is passed on to equalVal.
+								// condition counts as unmet.
 								try {
 									chkRsltValue = FdsUtil.nvl(collectGet(chkKey));
 								} catch (Exception e) {
 									e.printStackTrace();
+									isMatchedBeSetting = false;
+									break;
 								}
 							} else {
 								FdsUtil.println(profKey + "'s collectKey is null > " + profKey.getDataConditionInfo().getKeys().get(k), LogLevel.ERROR);
@@ -249,6 +251,8 @@ public abstract class DataHandler extends FDSHandler {
 									chkRsltValue = FdsUtil.nvl(collectGet(chkKey));
 								} catch (Exception e) {
 									e.printStackTrace();
+									isMatchedBeSetting = false;
+									break;
 								}
 							} else {
 								FdsUtil.println(statusKey + "'s collectKey is null > " + statusKey.getDataConditionInfo().getKeys().get(k), LogLevel.ERROR);
@@ -413,6 +417,8 @@ public abstract class DataHandler extends FDSHandler {
 									chkRsltValue = FdsUtil.nvl(collectGet(chkKey));
 								} catch (Exception e) {
 									e.printStackTrace();
+									isMatchedBeSetting = false;
+									break;
 								}
 							} else {
 								FdsUtil.println(deviceStatKey + "'s collectKey is null > " + deviceStatKey.getDataConditionInfo().getKeys().get(k), LogLevel.ERROR);
@@ -575,6 +581,8 @@ public abstract class DataHandler extends FDSHandler {
 									chkRsltValue = FdsUtil.nvl(collectGet(chkKey));
 								} catch (Exception e) {
 									e.printStackTrace();
+									isMatchedBeSetting = false;
+									break;
 								}
 							} else {
 								FdsUtil.println(accountStatKey + "'s collectKey is null > " + accountStatKey.getDataConditionInfo().getKeys().get(k), LogLevel.ERROR);

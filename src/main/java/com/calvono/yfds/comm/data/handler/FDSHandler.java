@@ -484,7 +484,7 @@ public abstract class FDSHandler {
 	public boolean isCollect(){
 		boolean isC = true;
 		try{
-			if(collectData.isNullOrEmpty()) isC = false;
+			if(collectData == null || collectData.isNullOrEmpty()) isC = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -493,7 +493,7 @@ public abstract class FDSHandler {
 	public boolean isProfile(){
 		boolean isP = true;
 		try{
-			if(profileData.isNullOrEmpty()) isP = false;
+			if(profileData == null || profileData.isNullOrEmpty()) isP = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -502,7 +502,7 @@ public abstract class FDSHandler {
 	public boolean isStatus(){
 		boolean isS = true;
 		try{
-			if(statusData.isNullOrEmpty()) isS = false;
+			if(statusData == null || statusData.isNullOrEmpty()) isS = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -511,7 +511,7 @@ public abstract class FDSHandler {
 	public boolean isAccountStatus(){
 		boolean isA = true;
 		try{
-			if(accountStatData.isNullOrEmpty()) isA = false;
+			if(accountStatData == null || accountStatData.isNullOrEmpty()) isA = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -520,7 +520,7 @@ public abstract class FDSHandler {
 	public boolean isDeviceStatus(){
 		boolean isD = true;
 		try{
-			if(deviceStatData.isNullOrEmpty()) isD = false;
+			if(deviceStatData == null || deviceStatData.isNullOrEmpty()) isD = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -529,7 +529,7 @@ public abstract class FDSHandler {
 	public boolean isUnitRule(){
 		boolean isU = true;
 		try{
-			if(unitRuleData.isNullOrEmpty()) isU = false;
+			if(unitRuleData == null || unitRuleData.isNullOrEmpty()) isU = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -538,7 +538,7 @@ public abstract class FDSHandler {
 	public boolean isDetectRule(){
 		boolean isD = true;
 		try{
-			if(detectRuleData.isNullOrEmpty()) isD = false;
+			if(detectRuleData == null || detectRuleData.isNullOrEmpty()) isD = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -547,7 +547,7 @@ public abstract class FDSHandler {
 	public boolean isProcess(){
 		boolean isR = true;
 		try{
-			if(processData.isNullOrEmpty()) isR = false;
+			if(processData == null || processData.isNullOrEmpty()) isR = false;
 		}catch(Exception e){
 			e.printStackTrace();
 		}

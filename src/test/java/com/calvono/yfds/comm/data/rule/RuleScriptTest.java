@@ -70,4 +70,16 @@ class RuleScriptTest {
 		DetectRuleMap.add("INJECTED", "", "System.currentTimeMillis() > 0", 1, "88", "8888", false, true);
 		assertEquals(0, HandlerData.getDetectRuleHandlerList().size());
 	}
+
+	@Test
+	void classesOutsideTheRuleSurfaceAreRefusedWhereverTheyStand() throws Exception {
+		String script = "StatUtil.class.getClassLoader() != null &&\n\\u0052untime.getRuntime().availableProcessors() > 0 &&\njava.net.InetAddress.getLoopbackAddress() != null";
+		String result = DetectRuleCompiler.checkUnitRule("88", "8888", "REFLECTED", script);
+		assertTrue(result.startsWith("[CompileError]"), result);
+		for (String className : new String[] { "java.lang.Class", "java.lang.Runtime", "java.net.InetAddress" }) {
+			assertTrue(result.contains("injection Code : " + className), result);
+		}
+		DetectRuleMap.add("REFLECTED", "", script, 1, "88", "8888", false, true);
+		assertEquals(0, HandlerData.getDetectRuleHandlerList().size());
+	}
 }

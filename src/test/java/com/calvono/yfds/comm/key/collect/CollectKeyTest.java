@@ -37,6 +37,15 @@ class CollectKeyTest {
 	}
 
 	@Test
+	void aMissingProfileStoreMarksANewUser() throws Exception {
+		CollectData collectData = new CollectData();
+		collectData.put(CommonKey.CHANNEL, "4");
+		new DataPreprocessor(collectData, null, new StatusData(), null, null, null, null, null).init();
+		assertEquals("true", collectData.get(CommonKey.IS_NEW_USER));
+		assertEquals("0", collectData.get(CommonKey.LOG_AGE));
+	}
+
+	@Test
 	void macIsReformattedOnlyFromTwelveDigits() throws Exception {
 		assertEquals("00:1A:2B:3C:4D:5E", preprocess("CHANNEL", "1", "MAC_ETH0", "001A2B3C4D5E").get(DeviceCommonKey.MAC));
 		CollectData c = preprocess("CHANNEL", "1", "MAC_ETH0", "ABCDEF", "IP_NAT", "203.0.113.10");

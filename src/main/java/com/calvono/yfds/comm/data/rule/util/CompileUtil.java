@@ -12,6 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import javax.lang.model.element.Element;
+import javax.lang.model.element.PackageElement;
+import javax.lang.model.element.TypeElement;
 import javax.tools.Diagnostic;
 import javax.tools.DiagnosticListener;
 import javax.tools.JavaCompiler;
@@ -21,10 +24,58 @@ import javax.tools.StandardJavaFileManager;
 import javax.tools.StandardLocation;
 import javax.tools.ToolProvider;
 
+import com.sun.source.tree.IdentifierTree;
+import com.sun.source.tree.MemberReferenceTree;
+import com.sun.source.tree.MemberSelectTree;
+import com.sun.source.tree.Tree;
+import com.sun.source.util.JavacTask;
+import com.sun.source.util.TaskEvent;
+import com.sun.source.util.TaskListener;
+import com.sun.source.util.TreePath;
+import com.sun.source.util.TreePathScanner;
+import com.sun.source.util.Trees;
+
 public class CompileUtil {
 
 	private static final String injectionWords[] = { "System.", "File", "Java" };
 	private static int maxLength = 62;
+	// 룰 스크립트가 참조할 수 있는 클래스 (패키지 또는 클래스명 앞부분), 그 외의 클래스는 컴파일 에러
+	private static final String allowedClassNames[] = { "script.", "com.calvono.yfds.", "java.util.concurrent.TimeUnit", "java.lang.Object", "java.lang.String", "java.lang.Long",
+			"java.lang.Integer", "java.lang.Double", "java.lang.Boolean", "java.lang.Math", "java.lang.Exception", "java.lang.Override" };
+
+	/**
+	 * 분석이 끝난 스크립트 소스에서 허용되지 않은 클래스(또는 그 멤버)를 참조하는 곳마다 컴파일 에러를 낸다.
+	 */
+	static void addAllowedClassCheck(JavaCompiler.CompilationTask task) {
+		final Trees trees = Trees.instance(task);
+		((JavacTask) task).addTaskListener(new TaskListener() {
+			@Override
+			public void finished(TaskEvent event) {
+				if (event.getKind() != TaskEvent.Kind.ANALYZE) {
+					return;
+				}
+				new TreePathScanner<Void, Void>() {
+					@Override
+					public Void scan(Tree tree, Void p) {
+						if (tree instanceof IdentifierTree || tree instanceof MemberSelectTree || tree instanceof MemberReferenceTree) {
+							// 참조 대상을 감싸는 최상위 클래스
+							Element element = trees.getElement(new TreePath(getCurrentPath(), tree));
+							while (element != null && !(element.getEnclosingElement() instanceof PackageElement)) {
+								element = element.getEnclosingElement();
+							}
+							String className = element == null ? "" : ((TypeElement) element).getQualifiedName().toString();
+							if (element != null && Arrays.stream(allowedClassNames).noneMatch(className::startsWith)) {
+								trees.printMessage(Diagnostic.Kind.ERROR, "injection Code : " + className, tree, event.getCompilationUnit());
+								// 같은 참조의 앞부분은 다시 알리지 않음
+								return null;
+							}
+						}
+						return super.scan(tree, p);
+					}
+				}.scan(event.getCompilationUnit(), null);
+			}
+		});
+	}
 
 	public static boolean isInjectionCode(String codeStr) throws Exception {
 		if (!FdsUtil.isNullOrEmpty(codeStr)) {
@@ -134,6 +185,7 @@ public class CompileUtil {
 		JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 		if (compiler == null) {
 			System.out.println("compiler is null");
+			return "[CompileError] compiler is null";
 		}
 
 		FDSDiagnostListner listener = new CompileUtil.FDSDiagnostListner(sourceArr);
@@ -143,8 +195,14 @@ public class CompileUtil {
 		Iterable<String> options = Arrays.asList(new String[] { "-d", classOutputFolder });
 
 		JavaCompiler.CompilationTask task = compiler.getTask(null, fileManager, listener, options, null, files);
+		addAllowedClassCheck(task);
 
 		Boolean result = task.call();
+		try {
+			fileManager.close();
+		} catch (IOException e) {
+			FdsUtil.println(e);
+		}
 
 		if (result) {
 			resultMsg = "Succeeded";
@@ -160,6 +218,7 @@ public class CompileUtil {
 		JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 		if (compiler == null) {
 			System.out.println("compiler is null");
+			return "[CompileError] compiler is null";
 		}
 
 		FDSDiagnostListner listener = new CompileUtil.FDSDiagnostListner(sourceArr);
@@ -184,8 +243,14 @@ public class CompileUtil {
 		Iterable<String> options = Arrays.asList(new String[] { "-d", classOutputFolder });
 
 		JavaCompiler.CompilationTask task = compiler.getTask(null, fileManager, listener, options, null, files);
+		addAllowedClassCheck(task);
 
 		Boolean result = task.call();
+		try {
+			fileManager.close();
+		} catch (IOException e) {
+			FdsUtil.println(e);
+		}
 
 		if (result) {
 			resultMsg = "Succeeded";
