@@ -8,6 +8,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -304,6 +305,7 @@ public class FdsUtil {
 			}
 			else {
 				buf.append("[" ).append(FdsUtil.getNow(FdsUtil.yyyyMMddHHmmssSSS)).append("] [").append(level.toString()).append("] ").append(" >>>>> ").append("LOG is NULL");
+				System.out.println(buf.toString());
 			}
 		}
 	}
@@ -360,6 +362,7 @@ public class FdsUtil {
 				}
 			  }else{
 					buf.append("[" ).append(FdsUtil.getNow(FdsUtil.yyyyMMddHHmmssSSS)).append("] [").append(level.toString()).append("] ").append(" >>>>> ").append("LOG is NULL");
+					System.out.println(buf.toString());
 			  }
 		}
 	}
@@ -373,7 +376,7 @@ public class FdsUtil {
 			if(isNullOrEmpty(pattern) || isNullOrEmpty(script))
 				return result;
 
-			if(script.contains(pattern))
+			if(script.contains(pattern) && script.indexOf("}}--", script.indexOf(pattern)) > -1)
 			{
 				int rtnIdx = script.indexOf(pattern);
 				int startIdx = script.indexOf("}}--", rtnIdx) + 4;
@@ -621,7 +624,7 @@ public class FdsUtil {
 					}
 					else
 					{
-						temp2[i] = temp[i];
+						tempArr.add(new String[] { temp[i] });
 					}
 				}//for
 			}
@@ -645,7 +648,8 @@ public class FdsUtil {
 			for(int i=0; i < tempArr.size(); ++i)
 			{
 				String[] temp = tempArr.get(i);
-				result[i] = temp[getArrVal - 1];
+				// ';' 가 없는 항목은 항목 전체
+				result[i] = temp.length == 1 ? temp[0] : temp[getArrVal - 1];
 			}
 			
 			return result;
@@ -867,6 +871,7 @@ public class FdsUtil {
 			
 		} catch (Exception e){
 			e.printStackTrace();
+			return Long.MIN_VALUE;
 		}
 
 		Calendar c1 = Calendar.getInstance();
@@ -1357,7 +1362,7 @@ public class FdsUtil {
 
 		String endTime = getNow();
 
-		if(startTime.length() != 14 || endTime.length() != 14){
+		if(startTime.length() > 14 || endTime.length() > 14){
 			startTime = startTime.substring(0, 14);
 			endTime = endTime.substring(0, 14);
 		}
@@ -1373,6 +1378,7 @@ public class FdsUtil {
 			
 		} catch (Exception e){
 			e.printStackTrace();
+			return Long.MIN_VALUE;
 		}
 
 		Calendar c1 = Calendar.getInstance();
@@ -1394,7 +1400,7 @@ public class FdsUtil {
 		
 		String endTime = getNow(FdsUtil.yyyyMMddHHmmssSSS);
 		
-		if(startTime.length() != 17 || endTime.length() != 17){
+		if(startTime.length() > 17 || endTime.length() > 17){
 			
 			startTime = startTime.substring(0, 17);
 			endTime = endTime.substring(0, 17);
@@ -1413,6 +1419,7 @@ public class FdsUtil {
 			
 		} catch (Exception e){
 			e.printStackTrace();
+			return Long.MIN_VALUE;
 		}
 
 		Calendar c1 = Calendar.getInstance();
@@ -1440,6 +1447,7 @@ public class FdsUtil {
 			
 		} catch (Exception e){
 			e.printStackTrace();
+			return Long.MIN_VALUE;
 		}
 
 		Duration duration = Duration.between(sDateTime, eDateTime);
@@ -1527,8 +1535,9 @@ public class FdsUtil {
 			return datetime;
 		}
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+		Date date = dateFormat.parse(datetime, new ParsePosition(0));
 		
-		return dateFormat.format(datetime);
+		return date == null ? datetime : dateFormat.format(date);
 	}
 	
 	public static String getDateFormat(String datetimeStr, String inputFmt, String outputFmt) throws Exception {

@@ -847,16 +847,16 @@ public class StringUtil {
 						}
 					}
 				}
-				if(!isMatched) break;
 				
 				/*********** 시간 조건 ***********/
 				if(i == timeIdx) {
 					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
+					// Inside keeps 0 <= interval < standardMinute, as in streamToArrayOnTime.
 					if (isInTime) {
-						if (interval < 0 || interval > standardMinute) return null;
+						if (interval < 0 || interval >= standardMinute) return null;
 						matchCnt ++;
 					} else {
-						if (interval <= standardMinute) return null;
+						if (interval < standardMinute) return null;
 						matchCnt ++;
 					}
 				}
@@ -1694,11 +1694,13 @@ public class StringUtil {
 			} else {
 				throw new Exception("[METHOD ERROR] StringUtil.getTableArray : 추출하려는 대상이 리스트형식을 의미하는 구분자[,/;]가 누락된 데이터");
 			}
-			arrayMapArr = new String[tempArr1.length-maxRows][];
+			// 마지막 maxRows 건(로우 수보다 많으면 전체)을 원래 순서대로
+			int startIdx = Math.max(tempArr1.length - maxRows, 0);
+			arrayMapArr = new String[tempArr1.length - startIdx][];
 			
 			
-			for (int i = tempArr1.length; i >= tempArr1.length - maxRows; i--) {
-				arrayMapArr[i] = streamToArray(tempArr1[i], regex2);
+			for (int i = tempArr1.length - 1; i >= startIdx; i--) {
+				arrayMapArr[i - startIdx] = streamToArray(tempArr1[i], regex2);
 			}
 			return arrayMapArr;
 		} catch (Exception e) {
@@ -1897,7 +1899,10 @@ public class StringUtil {
 		try {
 			String[][] table = getRangeDataMatchedTableArrayInTime(arrayStr, regex1, regex2, timeIdx, dataIdx, now, minutes, startRange, EndRange);
 			if(table == null) return count;
-			count = table.length;
+			// 조건에 맞지 않은 로우는 null로 남으므로 제외
+			for (int i = 0; i < table.length; i++) {
+				if(table[i] != null) count++;
+			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2084,8 +2089,8 @@ public class StringUtil {
 				}
 			}
 
-			// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순)
-			Arrays.parallelSort(table, new Comparator<String[]>(){ 
+			// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순), 빈 로우는 맨 뒤
+			Arrays.parallelSort(table, Comparator.nullsLast(new Comparator<String[]>(){ 
 				@Override 
 				public int compare(String[] o1, String[] o2) { 
 					String time1 = o1[dateIdx]; 
@@ -2096,7 +2101,7 @@ public class StringUtil {
 						return Long.compare(Long.parseLong(time2), Long.parseLong(time1)); 
 					}
 				} 
-			});
+			}));
 
 			// 시간 조건 & 키 필드별 필터링
 			StringBuilder tmpSb;
@@ -2189,8 +2194,8 @@ public class StringUtil {
 			}
 		}
 
-		// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순)
-		Arrays.parallelSort(table, new Comparator<String[]>(){ 
+		// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순), 빈 로우는 맨 뒤
+		Arrays.parallelSort(table, Comparator.nullsLast(new Comparator<String[]>(){ 
 			@Override 
 			public int compare(String[] o1, String[] o2) { 
 				String time1 = o1[dateIdx]; 
@@ -2204,7 +2209,7 @@ public class StringUtil {
 				}
 				return 1;
 			} 
-		});
+		}));
 
 		// 시간 조건 & 키 필드별 필터링
 		StringBuilder tmpSb;
@@ -2292,8 +2297,8 @@ public class StringUtil {
 			}
 		}
 
-		// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순)
-		Arrays.parallelSort(table, new Comparator<String[]>(){ 
+		// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순), 빈 로우는 맨 뒤
+		Arrays.parallelSort(table, Comparator.nullsLast(new Comparator<String[]>(){ 
 			@Override 
 			public int compare(String[] o1, String[] o2) { 
 				String time1 = o1[dateIdx]; 
@@ -2307,7 +2312,7 @@ public class StringUtil {
 				}
 				return 1;
 			} 
-		});
+		}));
 
 		// 시간 조건 & 키 필드별 필터링
 		StringBuilder tmpSb;
@@ -2391,8 +2396,8 @@ public class StringUtil {
 				}
 			}
 
-			// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순)
-			Arrays.parallelSort(table, new Comparator<String[]>(){ 
+			// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순), 빈 로우는 맨 뒤
+			Arrays.parallelSort(table, Comparator.nullsLast(new Comparator<String[]>(){ 
 				@Override 
 				public int compare(String[] o1, String[] o2) { 
 					String time1 = o1[dateIdx]; 
@@ -2406,7 +2411,7 @@ public class StringUtil {
 					}
 					return 1;
 				} 
-			});
+			}));
 
 			// 시간 조건 & 키 필드별 필터링
 			StringBuilder tmpSb;
@@ -2483,8 +2488,8 @@ public class StringUtil {
 				}
 			}
 
-			// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순)
-			Arrays.parallelSort(table, new Comparator<String[]>(){ 
+			// 시간순 정렬(sortType 0 : 오름차순, 그 외 : 내림차순), 빈 로우는 맨 뒤
+			Arrays.parallelSort(table, Comparator.nullsLast(new Comparator<String[]>(){ 
 				@Override 
 				public int compare(String[] o1, String[] o2) { 
 					String time1 = o1[dateIdx]; 
@@ -2498,7 +2503,7 @@ public class StringUtil {
 					}
 					return 1;
 				} 
-			});
+			}));
 
 			// 시간 조건 & 키 필드별 필터링
 			StringBuilder tmpSb;
@@ -3638,7 +3643,7 @@ public class StringUtil {
 					if (groupData[i] != null) {
 						// isGetCount is false here, so only the last slot is filled, and it holds
 						// the group sum.
-						int gCnt = Integer.parseInt(groupData[i][groupData[i].length - 1]);
+						long gCnt = Long.parseLong(groupData[i][groupData[i].length - 1]);
 						if (gCnt >= standardSum) {
 							count++;
 						}
@@ -3661,7 +3666,7 @@ public class StringUtil {
 				if (groupData == null) return count;
 				for (int i = 0; i < groupData.length; i++) {
 					if (groupData[i] != null) {
-						int gCnt = Integer.parseInt(groupData[i][groupData[i].length - 1]);
+						long gCnt = Long.parseLong(groupData[i][groupData[i].length - 1]);
 						if (gCnt < standardSum) {
 							count++;
 						}

@@ -101,6 +101,17 @@ class StatUtilTest {
 	}
 
 	@Test
+	void listHelpersKeepTheRowsTheyAreAskedFor() {
+		String serial = statusData.get(WITHDRAW);
+		assertArrayEquals(new String[][] {R4.split(";"), R6.split(";")}, StringUtil.getTableArrayLately(serial, ",", ";", 2));
+		assertArrayEquals(R1.split(";"), StringUtil.streamToArrayAndSearchFailOnTime(R1, ";", new int[] {1}, new String[] {"acc2"}, "20261217120000000", "yyyyMMddHHmmssSSS", 0, 1, TimeUnit.HOURS, true));
+		assertEquals(null, StringUtil.streamToArrayAndSearchFailOnTime(R2, ";", new int[] {1}, new String[] {"acc2"}, "20261217120000000", "yyyyMMddHHmmssSSS", 0, 1, TimeUnit.HOURS, true));
+		assertEquals(1, StringUtil.getRangeDataCountInTime("20261217120000000", serial, 0, 2, 1000000, 0, 60, ",", ";"));
+		assertArrayEquals(new String[] {"1", "b", "3"}, FdsUtil.getArrayValue("a;1,b,c;3", true, 2));
+		assertEquals("20261217", FdsUtil.getDateFormat("20261217", "yyyyMMdd"));
+	}
+
+	@Test
 	void countReadsTheDeviceStatusList() throws Exception {
 		DeviceStatusData deviceData = new DeviceStatusData();
 		deviceData.put(DeviceStatusKey.DEVICE_STAT_ACCESS_DEVICE_LIST, "20261217115500000;user1,20261217114000000;user2,20261217110000000;user3");
