@@ -73,8 +73,8 @@ public class tableTest {
 					else {
 						val = stream1Arr[i][columnIdxArr[j]];
 						
-						if(keys[j].getType() == ResultType.CODE)
-							val = getCodeValue(keys[j].getFormat(), val);
+						if(keys[columnIdxArr[j]].getType() == ResultType.CODE)
+							val = getCodeValue(keys[columnIdxArr[j]].getFormat(), val);
 						
 						outputRow[j] = val;
 					}
@@ -103,6 +103,7 @@ public class tableTest {
 		for(int i = 0; i < streamTable.length; i++) {
 			
 			String[] streamRows = streamTable[i];
+			groupKeyStr = "";
 
 			for(int j = 0; j < groupByIdx.length; j++) {
 				if(groupByIdx[j] >= streamRows.length) {
@@ -110,7 +111,7 @@ public class tableTest {
 					return null;
 				}
 				else
-					groupKeyStr += streamRows[j] + ";";
+					groupKeyStr += streamRows[groupByIdx[j]] + ";";
 			}
 		}
 		

@@ -242,8 +242,13 @@ public enum ControlInfoKey {
             return ControlUpdateStat.CTRL_SAVE;
         }
 
-        // From RELEASE, any other state counts as an update, even though RELEASE has the highest
-        // level.
+        if (now == null) {
+            FdsUtil.println("undefined Control Info Key [before=" + beforeKorStat + "] > [now=" + nowKorStat + "]", LogLevel.ERROR);
+            return ControlUpdateStat.STAY;
+        }
+
+        // From RELEASE, any other known state counts as an update, even though RELEASE has the
+        // highest level.
         if (before == ControlInfoKey.RELEASE) {
             if (now == ControlInfoKey.RELEASE) {
                 return ControlUpdateStat.STAY;

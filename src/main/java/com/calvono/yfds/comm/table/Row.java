@@ -169,7 +169,7 @@ public class Row {
 				isIn = true;
 				break;
 			}else{
-				if(keysVal.equals(value)){
+				if(keysVal != null && keysVal.equals(value)){
 					isIn = true;
 					break;
 				}
@@ -229,7 +229,7 @@ public class Row {
 						int collectIdx = -1;
 						String collectVal = null;
 	    				if(!FdsUtil.isNullOrEmpty(column.getAlias())) {
-	    					collectIdx = this.columnAlias.getKeyIdx(this.tableName, column.getAlias());
+	    					collectIdx = this.columnAlias.getKeyIdx(FdsUtil.isNullOrEmpty(column.getTableName()) ? this.tableName : column.getTableName(), column.getAlias());
 	    				}
 	    				if(collectIdx == -1 && column.getKey() != null){
 	    					collectIdx = this.columnAlias.getKeyIdx(this.tableName, column.getKey());

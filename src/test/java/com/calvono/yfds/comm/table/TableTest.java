@@ -64,6 +64,9 @@ class TableTest {
 		Table b = macTable().select(DeviceCommonKey.MAC, Table.sum(CommonKey.CHANNEL, "s"), Table.max(CommonKey.CHANNEL, "mx"), Table.min(CommonKey.CHANNEL, "mn"))
 				.where(row -> row.equal(DeviceCommonKey.MAC, "AA")).groupBy(DeviceCommonKey.MAC).execute("b");
 		assertArrayEquals(new String[] {"AA;14;3;1"}, b.getTableRowStream());
+		Table m = new Table(StatusKey.ALL_MAC_ACCESS_LIST, D1 + ";AA;false;;0001," + D2 + ";AA;false;3;0001," + D3 + ";AA;false;2;0001", "a")
+				.select(DeviceCommonKey.MAC, Table.min(CommonKey.CHANNEL, "mn")).groupBy(DeviceCommonKey.MAC).execute("m");
+		assertArrayEquals(new String[] {"AA;2"}, m.getTableRowStream());
 	}
 
 	@Test

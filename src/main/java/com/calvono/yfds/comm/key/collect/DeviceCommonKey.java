@@ -317,7 +317,8 @@ public enum DeviceCommonKey implements CollectKey {
     NIP_C("공인IP C클래스", ResultType.STRING, new DataHandler(){
         @Override public void process() {
             String ipStr = collectGet(PCLogKey.IP_NAT);
-            if(!FdsUtil.isNullOrEmpty(ipStr)) {
+            // Only a dotted (IPv4) address has a C class.
+            if(!FdsUtil.isNullOrEmpty(ipStr) && ipStr.lastIndexOf(".") > -1) {
                 ipStr = ipStr.substring(0,ipStr.lastIndexOf("."));
                 collectPut(ipStr);
             }

@@ -197,7 +197,7 @@ public enum AccountStatusKey implements DetectKey {
 	 * Emits one line per constant: label|name|keys joined by ";"|condition|group keys|limit
 	 * length|sort key|sort|save limit.
 	 */
-	public static String getInfo() {
+	public static synchronized String getInfo() {
 		String regex = "|";
 		if (sb.length() == 0) {
 			for (AccountStatusKey stat : values()) {

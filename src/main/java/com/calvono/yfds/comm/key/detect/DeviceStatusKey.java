@@ -260,7 +260,7 @@ public enum DeviceStatusKey implements DetectKey{
 	 * Each constant becomes one line: Korean name|name|keys|condition|group keys|limit|sort
 	 * key|sort|save time. For a two-key ARRAY_STRING key, the key field reads "A;B...".
 	 */
-	public static String getInfo(){
+	public static synchronized String getInfo(){
 		String regex = "|";
 		if(sb.length() == 0){
 			

@@ -1036,7 +1036,7 @@ public enum ProfileKey implements DetectKey{
 	 * dataFormat names joined by ";". Array result types get a trailing ",". Example: two keys A
 	 * and B give "A;B,".
 	 */
-	public static String getInfo() {
+	public static synchronized String getInfo() {
 		if(sb.length() == 0) {
 			for(ProfileKey stat : ProfileKey.values()) {
 				sb.append("[[[ ").append(stat.getKorName()).append(" (").append(stat.toString())

@@ -468,7 +468,7 @@ public enum StatusKey implements DetectKey{
 	 * same text. Each constant gives one line: korName|NAME|keys joined by
 	 * ';'|condition|groupInfo|limit|sortKey|sort|saveLimitTime.
 	 */
-	public static String getInfo() {
+	public static synchronized String getInfo() {
 		final String regex = "|";
 		if(sb.length() == 0) {
 			for(StatusKey stat : StatusKey.values()) {

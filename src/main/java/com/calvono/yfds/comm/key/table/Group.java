@@ -64,8 +64,9 @@ public enum Group implements TableKey {
 		
 		@Override
 		public String proc(String val1, String val2) {
+			// An empty value is skipped, so an empty running value takes the other one.
 			if (FdsUtil.isNullOrEmpty(val1)) {
-				val1 = "0";
+				return FdsUtil.isNullOrEmpty(val2) ? "" : val2;
 			}
 			if (FdsUtil.isNullOrEmpty(val2)) {
 				val2 = val1;

@@ -52,6 +52,9 @@ class CollectKeyTest {
 		assertEquals("ABCDEF", c.get(DeviceCommonKey.MAC));
 		assertEquals("203.0.113", c.get(DeviceCommonKey.NIP_C));
 		assertEquals("001A2B3C4D5E6F7", preprocess("CHANNEL", "1", "MAC_ETH0", "001A2B3C4D5E6F7").get(DeviceCommonKey.MAC));
+		c = preprocess("CHANNEL", "1", "MAC_ETH0", "001A2B3C4D5E", "IP_NAT", "2001:db8::1");
+		assertEquals("2001:db8::1", c.get(DeviceCommonKey.NIP));
+		assertEquals("", c.get(DeviceCommonKey.NIP_C));
 	}
 
 	@Test

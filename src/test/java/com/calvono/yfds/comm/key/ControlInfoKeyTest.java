@@ -1,0 +1,20 @@
+package com.calvono.yfds.comm.key;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.calvono.yfds.comm.key.ControlInfoKey.ControlUpdateStat;
+
+import org.junit.jupiter.api.Test;
+
+class ControlInfoKeyTest {
+
+	@Test
+	void controlChangeIsJudgedByLevel() {
+		assertEquals(ControlUpdateStat.CTRL_SAVE, ControlInfoKey.getControlUpateStat(null, "2"));
+		assertEquals(ControlUpdateStat.WARNING, ControlInfoKey.getControlUpateStat("3", "1"));
+		assertEquals(ControlUpdateStat.CTRL_UPDATE, ControlInfoKey.getControlUpateStat(2, 3));
+		// an unknown new level is an unknown state, as an unknown pair is
+		assertEquals(ControlUpdateStat.STAY, ControlInfoKey.getControlUpateStat("2", "7"));
+		assertEquals(ControlUpdateStat.STAY, ControlInfoKey.getControlUpateStat(1, 9));
+	}
+}
