@@ -145,7 +145,8 @@ public abstract  class FDSData {
 				val = FdsUtil.toBooleanStr(val, false);
 				break;
 			// Only the length is checked. With an 8-character format, any 8-character value is
-			// kept, and a null value or one of any other length becomes the current time in that format.
+			// kept, and a null value or a value of any other length becomes the current time in
+			// that format.
 			case DATE :
 					String dateFormat = key.getFormat();
 					if (val == null || val.length() != dateFormat.length()){
