@@ -87,7 +87,6 @@ public abstract class DataHandler extends FDSHandler {
 						// keys are skipped, and an empty list passes.
 						for (int k = 0; k < profKey.getDataConditionInfo().getDefKeys().size(); k++) {
 							CollectKey chkKey = profKey.getDataConditionInfo().getDefKeys().get(k);
-							if (chkKey == null) chkKey = profKey.getDataConditionInfo().getDefKeys().get(k);
 							if (chkKey == null) {
 								FdsUtil.println(profKey + "'s collectKey is null > " + profKey.getDataConditionInfo().getDefKeys().get(k), LogLevel.ERROR);
 								continue;
@@ -113,9 +112,6 @@ public abstract class DataHandler extends FDSHandler {
 						return;
 					}
 				}
-
-				// 정보 업데이트여부
-				boolean isBeUpdateInfo = true;
 
 				// Fields are joined with ";" in data format order, with no trailing separator.
 				// Values "a", "", "c" give "a;;c", so an empty field still keeps its slot and
@@ -143,9 +139,6 @@ public abstract class DataHandler extends FDSHandler {
 						nowProfSb.append(";");
 					}
 				}
-
-				// 프로파일 변경이 없으면 종료
-				if (!isBeUpdateInfo) return;
 
 				// 프로파일 엔트리 작성
 				String putProfileStr = null;
@@ -273,7 +266,6 @@ public abstract class DataHandler extends FDSHandler {
 					if (statusKey.getDataConditionInfo().getDefKeys().size() > 0) {
 						for (int k = 0; k < statusKey.getDataConditionInfo().getDefKeys().size(); k++) {
 							CollectKey chkKey = statusKey.getDataConditionInfo().getDefKeys().get(k);
-							if (chkKey == null) chkKey = statusKey.getDataConditionInfo().getDefKeys().get(k);
 							if (chkKey == null) {
 								FdsUtil.println(statusKey + "'s collectKey is null > " + statusKey.getDataConditionInfo().getDefKeys().get(k), LogLevel.ERROR);
 								continue;
@@ -299,9 +291,6 @@ public abstract class DataHandler extends FDSHandler {
 					}
 				}
 
-				// 정보 업데이트여부
-				boolean isBeUpdateInfo = true;
-
 				for (int k = 0; k < statusKey.getDataFormat().length; k++) {
 
 					// 기본 수집변수 정리
@@ -323,9 +312,6 @@ public abstract class DataHandler extends FDSHandler {
 						nowStatSb.append(";");
 					}
 				}
-
-				// 프로파일 변경이 없으면 종료
-				if (!isBeUpdateInfo) return;
 
 				// 프로파일 엔트리 작성
 				String putStatusStr = null;
@@ -439,7 +425,6 @@ public abstract class DataHandler extends FDSHandler {
 					if (deviceStatKey.getDataConditionInfo().getDefKeys().size() > 0) {
 						for (int k = 0; k < deviceStatKey.getDataConditionInfo().getDefKeys().size(); k++) {
 							CollectKey chkKey = deviceStatKey.getDataConditionInfo().getDefKeys().get(k);
-							if (chkKey == null) chkKey = deviceStatKey.getDataConditionInfo().getDefKeys().get(k);
 							if (chkKey == null) {
 								FdsUtil.println(deviceStatKey + "'s collectKey is null > " + deviceStatKey.getDataConditionInfo().getDefKeys().get(k), LogLevel.ERROR);
 								continue;
@@ -464,9 +449,6 @@ public abstract class DataHandler extends FDSHandler {
 					}
 				}
 
-				// 정보 업데이트여부
-				boolean isBeUpdateInfo = true;
-
 				for (int k = 0; k < deviceStatKey.getDataFormat().length; k++) {
 
 					// 기본 수집변수 정리
@@ -488,9 +470,6 @@ public abstract class DataHandler extends FDSHandler {
 						nowStatSb.append(";");
 					}
 				}
-
-				// 프로파일 변경이 없으면 종료
-				if (!isBeUpdateInfo) return;
 
 				// 프로파일 엔트리 작성
 				String putStatusStr = null;
@@ -603,7 +582,6 @@ public abstract class DataHandler extends FDSHandler {
 					if (accountStatKey.getDataConditionInfo().getDefKeys().size() > 0) {
 						for (int k = 0; k < accountStatKey.getDataConditionInfo().getDefKeys().size(); k++) {
 							CollectKey chkKey = accountStatKey.getDataConditionInfo().getDefKeys().get(k);
-							if (chkKey == null) chkKey = accountStatKey.getDataConditionInfo().getDefKeys().get(k);
 							if (chkKey == null) {
 								FdsUtil.println(accountStatKey + "'s collectKey is null > " + accountStatKey.getDataConditionInfo().getDefKeys().get(k), LogLevel.ERROR);
 								continue;
@@ -628,9 +606,6 @@ public abstract class DataHandler extends FDSHandler {
 					}
 				}
 
-				// 정보 업데이트여부
-				boolean isBeUpdateInfo = true;
-
 				for (int k = 0; k < accountStatKey.getDataFormat().length; k++) {
 
 					// 기본 수집변수 정리
@@ -652,9 +627,6 @@ public abstract class DataHandler extends FDSHandler {
 						nowStatSb.append(";");
 					}
 				}
-
-				// 프로파일 변경이 없으면 종료
-				if (!isBeUpdateInfo) return;
 
 				// 프로파일 엔트리 작성
 				String putStatusStr = null;
