@@ -10,6 +10,7 @@ import com.calvono.yfds.comm.data.StatusData;
 import com.calvono.yfds.comm.data.UnitRuleData;
 import com.calvono.yfds.comm.data.handler.DataHandlerContext;
 import com.calvono.yfds.comm.data.handler.util.HandlerUtil;
+import com.calvono.yfds.comm.key.ChannelCode;
 import com.calvono.yfds.comm.key.collect.ARSKey;
 import com.calvono.yfds.comm.key.collect.ATMKey;
 import com.calvono.yfds.comm.key.collect.BranchKey;
@@ -47,29 +48,29 @@ public class DataPreprocessor extends DataHandlerContext {
 		// branch. ETC ("5") is the only listed channel without TransCommonKey, and only PC and
 		// mobile load DeviceCommonKey.
 		switch(channel) {
-		case "1": // PC
-		case "2":
+		case ChannelCode.HTS: // PC
+		case ChannelCode.WTS:
 			HandlerUtil.setData(TransCommonKey.values(), this); 
 			HandlerUtil.setData(PCLogKey.values(), this);
 			HandlerUtil.setData(DeviceCommonKey.values(), this);
 			break;
-		case "3": // 모바일
+		case ChannelCode.MTS: // 모바일
 			HandlerUtil.setData(TransCommonKey.values(), this);
 			HandlerUtil.setData(MobileLogKey.values(), this);
 			HandlerUtil.setData(DeviceCommonKey.values(), this);
 			break;
-		case "4": // ARS
+		case ChannelCode.ARS: // ARS
 			HandlerUtil.setData(TransCommonKey.values(), this);
 			HandlerUtil.setData(ARSKey.values(), this);
 			break;
-		case "5": // ETC
+		case ChannelCode.ETC: // ETC
 			HandlerUtil.setData(ETCKey.values(), this);
 			break;
-		case "6": // ATM
+		case ChannelCode.CDATM: // ATM
 			HandlerUtil.setData(TransCommonKey.values(), this);
 			HandlerUtil.setData(ATMKey.values(), this);
 			break;
-		case "7": // 영업점
+		case ChannelCode.BRANCH: // 영업점
 			HandlerUtil.setData(TransCommonKey.values(), this);
 			HandlerUtil.setData(BranchKey.values(), this);
 			break;

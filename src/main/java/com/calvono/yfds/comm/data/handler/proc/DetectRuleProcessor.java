@@ -11,6 +11,8 @@ import com.calvono.yfds.comm.data.StatusData;
 import com.calvono.yfds.comm.data.UnitRuleData;
 import com.calvono.yfds.comm.data.handler.DataHandlerContext;
 import com.calvono.yfds.comm.data.handler.DetectRuleHandler;
+import com.calvono.yfds.comm.key.ChannelCode;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 
 /**
@@ -45,12 +47,12 @@ public class DetectRuleProcessor extends DataHandlerContext {
 				// at most once per branch check.
 				if(ruleChannel.equals(channel) && ruleService.equals(service)) {
 					handler.setContext(this).process();
-				} else if(ruleChannel.equals("88")) { // 채널 전체 적용시 
-					if(ruleService.equals(service) || ruleService.equals("8888")) { // 서비스코드 일치or전체 적용시 처리
+				} else if(ruleChannel.equals(ChannelCode.COMMON)) { // 채널 전체 적용시 
+					if(ruleService.equals(service) || ruleService.equals(ServiceCode.COMMON)) { // 서비스코드 일치or전체 적용시 처리
 						handler.setContext(this).process();
 					}
 				} else {
-					if(ruleService.equals("8888") && (ruleChannel.equals(channel) || ruleChannel.equals("88"))) {
+					if(ruleService.equals(ServiceCode.COMMON) && (ruleChannel.equals(channel) || ruleChannel.equals(ChannelCode.COMMON))) {
 						handler.setContext(this).process();
 					}
 				}
