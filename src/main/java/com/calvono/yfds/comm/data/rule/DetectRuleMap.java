@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Singleton registry of detect rules, indexed by rule code and also by channel, then service code.
  */
-public class DetectRuleMap extends Object {
+public class DetectRuleMap {
 	private static DetectRuleMap instance = new DetectRuleMap(); //자기 자신
 
 	/**

@@ -130,21 +130,21 @@ public class CompileUtil {
 	 */
 	public static String classOutputFolder = new File("").getAbsolutePath();
 
-	public static class FDSDiagnostListner implements DiagnosticListener<JavaFileObject> {
+	public static class FDSDiagnosticListener implements DiagnosticListener<JavaFileObject> {
 
 		String[] sourceArr = null;
 		public List<Long> errLineNumList = new ArrayList<Long>();
 		public List<String> errMsgList = new ArrayList<String>();
 		public String source = null;
 
-		public FDSDiagnostListner(String[] sourceArr) {
+		public FDSDiagnosticListener(String[] sourceArr) {
 			this.sourceArr = sourceArr;
 		}
 
 
 		@Override
 		public void report(Diagnostic<? extends JavaFileObject> diagnostic) {
-			this.errLineNumList.add(((Long) (diagnostic.getLineNumber())));
+			this.errLineNumList.add(diagnostic.getLineNumber());
 			this.errMsgList.add(diagnostic.getMessage(Locale.ENGLISH));
 			if (diagnostic.getSource() != null) {
 				source = diagnostic.getSource().getName();
@@ -164,7 +164,7 @@ public class CompileUtil {
 		}
 	
 		@Override
-		public CharSequence getCharContent(boolean ignoreExcodingErrors) throws IOException {
+		public CharSequence getCharContent(boolean ignoreEncodingErrors) throws IOException {
 			return contents;
 		}
 	}
@@ -188,7 +188,7 @@ public class CompileUtil {
 			return "[CompileError] compiler is null";
 		}
 
-		FDSDiagnostListner listener = new CompileUtil.FDSDiagnostListner(sourceArr);
+		FDSDiagnosticListener listener = new CompileUtil.FDSDiagnosticListener(sourceArr);
 
 		StandardJavaFileManager fileManager = compiler.getStandardFileManager(listener, Locale.ENGLISH, null);
 
@@ -221,7 +221,7 @@ public class CompileUtil {
 			return "[CompileError] compiler is null";
 		}
 
-		FDSDiagnostListner listener = new CompileUtil.FDSDiagnostListner(sourceArr);
+		FDSDiagnosticListener listener = new CompileUtil.FDSDiagnosticListener(sourceArr);
 
 		StandardJavaFileManager fileManager = compiler.getStandardFileManager(listener, Locale.ENGLISH, null);
 
@@ -268,8 +268,7 @@ public class CompileUtil {
 			URL[] urls = new URL[] { url };
 			ClassLoader loader = new URLClassLoader(urls);
 			Class<?> thisClass = loader.loadClass(path);
-			@SuppressWarnings("unused")
-			Object obj = thisClass.newInstance();
+			thisClass.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -280,7 +279,7 @@ public class CompileUtil {
 	}
 
 	@SuppressWarnings("unused")
-	static String[] getsourceArr(String unitRuleCd, String unitRuleScript, String[] baseSource) {
+	static String[] getSourceArr(String unitRuleCd, String unitRuleScript, String[] baseSource) {
 		String[] scriptArr = null;
 		String[] resultArr = null;
 

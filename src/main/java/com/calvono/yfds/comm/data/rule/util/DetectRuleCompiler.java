@@ -8,9 +8,6 @@ import javax.tools.JavaFileObject;
 
 public class DetectRuleCompiler {
 
-	private static final String injectionWords[] = { "System.", "File", "Java" };
-	private static int maxLength = 62;
-
 	private static final String detectRuleClassPath = "script.detect.%s";
 	private static final String[] detectRuleBaseSource = { "", // 0
 			"package script.detect;                  \t\t\t\t\t\t\t\t\t", // 1
@@ -54,7 +51,7 @@ public class DetectRuleCompiler {
 		String source = CompileUtil.getSource(channel, service, 16, detectRuleCd, detectRuleScript, detectRuleBaseSource);
 		JavaFileObject file = CompileUtil.getJavaFileObject(path, source);
 		Iterable<? extends JavaFileObject> files = Arrays.asList(file);
-		String compileResult = CompileUtil.compile(files, CompileUtil.getsourceArr(detectRuleCd, detectRuleScript, detectRuleBaseSource));
+		String compileResult = CompileUtil.compile(files, CompileUtil.getSourceArr(detectRuleCd, detectRuleScript, detectRuleBaseSource));
 		if ("Succeeded".equals(compileResult)) {
 			CompileUtil.runIt(path);
 		}
@@ -76,10 +73,10 @@ public class DetectRuleCompiler {
 		JavaFileObject file = CompileUtil.getJavaFileObject(path, source);
 		System.out.println("[2] [Unit Rule Compile Source Check]>>>>> CompileUtil.getJavaFileObject(path, source)");
 		Iterable<? extends JavaFileObject> files = Arrays.asList(file);
-		String conpileResult = CompileUtil.compileForWas(files, CompileUtil.getsourceArr(detectRuleCd, detectRuleScript, detectRuleBaseSource));
+		String compileResult = CompileUtil.compileForWas(files, CompileUtil.getSourceArr(detectRuleCd, detectRuleScript, detectRuleBaseSource));
 		System.out.println("[3] [Unit Rule Compile Source Check]>>>>> CompileUtil.compile()");
 		
-		return conpileResult;
+		return compileResult;
 	}
 
 }

@@ -8,10 +8,6 @@ import javax.tools.JavaFileObject;
 
 public class UnitRuleCompiler {
 	
-	private static final String[] injectionWords = { "System." , "File" , "Java" };
-	
-	private static int maxLength = 62 ;
-	
 	private static final String unitRuleClassPath = "script.unit.%s";
 	
 	private static final String[] unitRuleBaseSource = {
@@ -59,13 +55,13 @@ public class UnitRuleCompiler {
 		JavaFileObject file = CompileUtil.getJavaFileObject(path, source);
 		Iterable<? extends JavaFileObject> files = Arrays.asList(file);
 		
-		String conpileResult = CompileUtil.compile(files, CompileUtil.getsourceArr(unitRuleCd, unitRuleScript, unitRuleBaseSource));
+		String compileResult = CompileUtil.compile(files, CompileUtil.getSourceArr(unitRuleCd, unitRuleScript, unitRuleBaseSource));
 		
-		if ("Succeeded".equals(conpileResult)) {
+		if ("Succeeded".equals(compileResult)) {
            CompileUtil.runIt(path);
 		}
 		
-		return conpileResult;
+		return compileResult;
 	}
 	  
 	public static String checkUnitRule(final String channel, final String service, final String unitRuleCd, final String unitRuleScript) throws Exception {
@@ -79,8 +75,8 @@ public class UnitRuleCompiler {
 	    JavaFileObject file = CompileUtil.getJavaFileObject(path, source);
 	    Iterable<? extends JavaFileObject> files = Arrays.asList(file);
 	    
-	    String conpileResult = CompileUtil.compileForWas(files, CompileUtil.getsourceArr(unitRuleCd, unitRuleScript, unitRuleBaseSource));
+	    String compileResult = CompileUtil.compileForWas(files, CompileUtil.getSourceArr(unitRuleCd, unitRuleScript, unitRuleBaseSource));
 	    
-	    return conpileResult;
+	    return compileResult;
 	}
 }
