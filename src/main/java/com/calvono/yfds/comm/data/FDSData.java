@@ -172,7 +172,6 @@ public abstract  class FDSData {
 		keyList = new ArrayList<String>();
 		Iterator<String> iter = json.keySet().iterator();
 		String key, val;
-		String valTmp;
 		
 		while(iter.hasNext()) {
 			key = iter.next();
@@ -180,12 +179,11 @@ public abstract  class FDSData {
 			if(FdsUtil.isNullOrEmpty(val)){
 				continue;
 			}
-			for(String ss :values) {
-				valTmp = ss;
-				if(FdsUtil.isNullOrEmpty(valTmp)) {
+			for(String candidate :values) {
+				if(FdsUtil.isNullOrEmpty(candidate)) {
 					continue;
 				}
-				if(valTmp.equals(val)) {
+				if(candidate.equals(val)) {
 					keyList.add(key);
 					break;
 				}

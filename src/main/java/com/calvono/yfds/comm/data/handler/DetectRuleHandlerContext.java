@@ -21,9 +21,9 @@ public abstract class DetectRuleHandlerContext extends HandlerContext {
                                   DeviceStatusData devStat,
                                   UnitRuleData uRule,
                                   DetectRuleData dRule,
-                                  ProcessData pRule)
+                                  ProcessData procData)
   {
-    super(collData, profData, stat, accStat, devStat, uRule, dRule, pRule);
+    super(collData, profData, stat, accStat, devStat, uRule, dRule, procData);
   }
   
   public abstract void init() throws Exception;

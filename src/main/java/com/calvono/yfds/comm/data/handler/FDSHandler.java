@@ -652,7 +652,7 @@ public abstract class FDSHandler {
 	public boolean containsCollectKey(CollectKey key){
 		boolean isIn = false;
 		if(!collectData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(collectData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(collectData.get(key.toString()));
 		}
 		return isIn;
 	}
@@ -660,7 +660,7 @@ public abstract class FDSHandler {
 	public boolean containsProfileKey(ProfileKey key){
 		boolean isIn = false;
 		if(!profileData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(profileData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(profileData.get(key.toString()));
 		}
 		return isIn;
 	}
@@ -668,7 +668,7 @@ public abstract class FDSHandler {
 	public boolean containsStatusKey(StatusKey key){
 		boolean isIn = false;
 		if(!statusData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(statusData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(statusData.get(key.toString()));
 		}
 		return isIn;
 	}
@@ -676,7 +676,7 @@ public abstract class FDSHandler {
 	public boolean containsAccountStatusKey(AccountStatusKey key){
 		boolean isIn = false;
 		if(!accountStatData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(accountStatData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(accountStatData.get(key.toString()));
 		}
 		return isIn;
 	}
@@ -684,7 +684,7 @@ public abstract class FDSHandler {
 	public boolean containsDeviceStatusKey(DeviceStatusKey key){
 		boolean isIn = false;
 		if(!deviceStatData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(deviceStatData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(deviceStatData.get(key.toString()));
 		}
 		return isIn;
 	}
@@ -692,7 +692,7 @@ public abstract class FDSHandler {
 	public boolean containsUnitRuleKey(String key){
 		boolean isIn = false;
 		if(!unitRuleData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(unitRuleData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(unitRuleData.get(key.toString()));
 		}
 		return isIn;
 	}
@@ -700,7 +700,7 @@ public abstract class FDSHandler {
 	public boolean containsDetectRuleKey(String key){
 		boolean isIn = false;
 		if(!detectRuleData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(detectRuleData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(detectRuleData.get(key.toString()));
 		}
 		return isIn;
 	}
@@ -708,7 +708,7 @@ public abstract class FDSHandler {
 	public boolean containsProcessKey(String key){
 		boolean isIn = false;
 		if(!processData.isNullOrEmpty()){
-			return (!FdsUtil.isNullOrEmpty(processData.get(key.toString())))? true : false;
+			return !FdsUtil.isNullOrEmpty(processData.get(key.toString()));
 		}
 		return isIn;
 	}
