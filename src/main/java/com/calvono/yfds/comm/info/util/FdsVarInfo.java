@@ -164,7 +164,7 @@ public class FdsVarInfo {
 				
 				json.put(MethodProp.PARAMS_TYPE, paramsArr);
 
-				methodInfoList.add((JSONObject) json.clone());
+				methodInfoList.add(json);
 			}
 		}
 		FdsUtil.println("initMethod succeeded", LogLevel.DEBUG);
@@ -172,15 +172,12 @@ public class FdsVarInfo {
 
 	private void initDetectKeys() throws Exception {
 
-		List<DetectKey> list = new ArrayList<>();
-
 		for (DetectKeyType type : DetectKeyType.values()) {
 			for (DetectKey key : type.getTypeValues()) {
-				list.add(key);
+				detectAllList.add(key);
 			}
 		}
 
-		detectAllList.addAll(list);
 		for (DetectKey key : detectAllList) {
 			JSONObject json = new JSONObject();
 
@@ -192,7 +189,7 @@ public class FdsVarInfo {
 				collectsStrs.add(info.toString());
 			}
 			json.put(DetectProp.KEYS, collectsStrs);
-			detectKeyInfoList.add((JSONObject) json.clone());
+			detectKeyInfoList.add(json);
 		}
 		
 		FdsUtil.println("initDetectKeys succeeded", LogLevel.DEBUG);
@@ -201,17 +198,14 @@ public class FdsVarInfo {
 
 	private void initCollectKeys() throws Exception {
 
-		List<CollectKey> list = new ArrayList<>();
-
 		for (CollectKeyType type : CollectKeyType.values()) {
 			// The query-parsing types carry no values.
 			if (type.getTypeValues() == null) continue;
 			for (CollectKey key : type.getTypeValues()) {
-				list.add(key);
+				collectAllList.add(key);
 			}
 		}
 
-		collectAllList.addAll(list);
 		for (CollectKey key : collectAllList) {
 			JSONObject json = new JSONObject();
 
@@ -219,7 +213,7 @@ public class FdsVarInfo {
 			json.put(CollectProp.NAME_KOR, key.getKorName());
 			json.put(CollectProp.TYPE, key.getType() == null ? "" : key.getType().toString());
 			json.put(CollectProp.DEFAULT, key.getFormat());
-			collectKeyInfoList.add((JSONObject) json.clone());
+			collectKeyInfoList.add(json);
 		}
 		
 		FdsUtil.println("initCollectKeys succeeded", LogLevel.DEBUG);
