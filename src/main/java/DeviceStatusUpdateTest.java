@@ -6,6 +6,8 @@ import com.calvono.yfds.comm.data.StatusData;
 import com.calvono.yfds.comm.data.handler.proc.AccountStatusProcessor;
 import com.calvono.yfds.comm.data.handler.proc.DataPreprocessor;
 import com.calvono.yfds.comm.data.handler.proc.DeviceStatusProcessor;
+import com.calvono.yfds.comm.key.ChannelCode;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.collect.DeviceCommonKey;
 import com.calvono.yfds.comm.key.collect.PCLogKey;
@@ -49,8 +51,8 @@ public class DeviceStatusUpdateTest {
 				
 				CollectData collectData = new CollectData();
 				collectData.put(CommonKey.LOG_USER_ID, "testId_1");
-				collectData.put(CommonKey.CHANNEL, "1");
-				collectData.put(CommonKey.LOG_SVC_CD, "0002");
+				collectData.put(CommonKey.CHANNEL, ChannelCode.HTS);
+				collectData.put(CommonKey.LOG_SVC_CD, ServiceCode.TRANS);
 				collectData.put(TransCommonKey.LOG_RCV_ACC, "12345678901");
 				collectData.put(TransCommonKey.LOG_REAL_YN, "Y");
 				collectData.put(CommonKey.LOG_CH_CD, "40V");
@@ -90,11 +92,8 @@ public class DeviceStatusUpdateTest {
 	public static void deviceStatusProcessRun(CollectData collectData, 
 											  DeviceStatusData statData, 
 											  DeviceStatusProcessor process) throws Exception {
-		boolean isDeviceIdUpdate = false;
 		String deviceId = collectData.get(DeviceCommonKey.DEVICE_ID);
 		if (!FdsUtil.isNullOrEmpty(deviceId)) {
-			isDeviceIdUpdate = true;
-			
 			JSONObject deviceIdStatJson = null;
 			
 			// The status is written to JSON text and parsed back, so this follows the same path as
@@ -103,7 +102,7 @@ public class DeviceStatusUpdateTest {
 			if (!FdsUtil.isNullOrEmpty(deviceIdStat)) {
 				try {
 					deviceIdStatJson = (JSONObject) JSONValue.parseWithException(deviceIdStat);
-					statData.put(DeviceStatusKey.DEVICE_STAT_ACCESS_DEVICE_LIST, FdsUtil.nvl((Object) deviceIdStatJson.get(DeviceStatusKey.DEVICE_STAT_ACCESS_DEVICE_LIST.toString())));
+					statData.put(DeviceStatusKey.DEVICE_STAT_ACCESS_DEVICE_LIST, FdsUtil.nvl(deviceIdStatJson.get(DeviceStatusKey.DEVICE_STAT_ACCESS_DEVICE_LIST.toString())));
 				} catch (Exception e) {
 					// A parse failure is only printed. The list is not loaded and processing
 					// continues.
@@ -112,11 +111,8 @@ public class DeviceStatusUpdateTest {
 			}
 		}
 		
-		boolean isHddUpdate = false;
 		String hdd = collectData.get(DeviceCommonKey.HDD);
 		if (!FdsUtil.isNullOrEmpty(hdd)) {
-			isHddUpdate = true;
-			
 			JSONObject hddStatJson = null;
 			
 			// The HDD and IP lists are rebuilt from a fixed seed on every call, so unlike the
@@ -129,7 +125,7 @@ public class DeviceStatusUpdateTest {
 				try {
 					hddStatJson = (JSONObject) JSONValue.parseWithException(hddStat);
 					
-					statData.put(DeviceStatusKey.DEVICE_STAT_ACCESS_HDD_LIST, FdsUtil.nvl((Object) hddStatJson.get(DeviceStatusKey.DEVICE_STAT_ACCESS_HDD_LIST.toString())));
+					statData.put(DeviceStatusKey.DEVICE_STAT_ACCESS_HDD_LIST, FdsUtil.nvl(hddStatJson.get(DeviceStatusKey.DEVICE_STAT_ACCESS_HDD_LIST.toString())));
 				} catch (Exception e) {
 					FdsUtil.println(e);
 				}
@@ -138,11 +134,8 @@ public class DeviceStatusUpdateTest {
 		}
 		
 
-		boolean isIpUpdate = false;
 		String ip = collectData.get(DeviceCommonKey.NIP);
 		if (!FdsUtil.isNullOrEmpty(ip)) {
-			isIpUpdate = true;
-			
 			JSONObject ipStatJson = null;
 			
 			String ipStat = new JSONObject() {{
@@ -153,7 +146,7 @@ public class DeviceStatusUpdateTest {
 			if (!FdsUtil.isNullOrEmpty(ipStat)) {
 				try {
 					ipStatJson = (JSONObject) JSONValue.parseWithException(ipStat);
-					statData.put(DeviceStatusKey.DEVICE_STAT_ACCESS_IP_LIST, FdsUtil.nvl((Object) ipStatJson.get(DeviceStatusKey.DEVICE_STAT_ACCESS_IP_LIST.toString())));
+					statData.put(DeviceStatusKey.DEVICE_STAT_ACCESS_IP_LIST, FdsUtil.nvl(ipStatJson.get(DeviceStatusKey.DEVICE_STAT_ACCESS_IP_LIST.toString())));
 				} catch (Exception e) {
 					FdsUtil.println(e);
 				}
@@ -187,8 +180,8 @@ public class DeviceStatusUpdateTest {
 			// service must not be null here, because switching on a null String throws
 			// NullPointerException.
 			switch(service) {
-			case "2002" :
-			case "0002" :
+			case ServiceCode.NEW_TRANS :
+			case ServiceCode.TRANS :
 
 				realYn = collectData.get(TransCommonKey.LOG_REAL_YN);
 				// When the flag is false, init is skipped, but the break still reaches the merge
@@ -201,7 +194,7 @@ public class DeviceStatusUpdateTest {
 					if (!FdsUtil.isNullOrEmpty(transList)) {
 						try {
 							transListJson = (JSONObject) JSONValue.parseWithException(transList);
-							accountStatData.put(AccountStatusKey.ACC_STAT_TRANS_LIST, FdsUtil.nvl((Object) transListJson.get(AccountStatusKey.ACC_STAT_TRANS_LIST.toString())));
+							accountStatData.put(AccountStatusKey.ACC_STAT_TRANS_LIST, FdsUtil.nvl(transListJson.get(AccountStatusKey.ACC_STAT_TRANS_LIST.toString())));
 						} catch (Exception e) {
 							FdsUtil.println(e);
 						}
@@ -212,7 +205,7 @@ public class DeviceStatusUpdateTest {
 				}
 				break;
 				
-			case "0004" :
+			case ServiceCode.DEPOS :
 			
 				JSONObject deposListJson = null;
 				
@@ -220,7 +213,7 @@ public class DeviceStatusUpdateTest {
 				if (!FdsUtil.isNullOrEmpty(deposList)) {
 					try {
 						deposListJson = (JSONObject) JSONValue.parseWithException(deposList);
-						accountStatData.put(AccountStatusKey.ACC_STAT_DEPOS_LIST, FdsUtil.nvl((Object) deposListJson.get(AccountStatusKey.ACC_STAT_DEPOS_LIST.toString())));
+						accountStatData.put(AccountStatusKey.ACC_STAT_DEPOS_LIST, FdsUtil.nvl(deposListJson.get(AccountStatusKey.ACC_STAT_DEPOS_LIST.toString())));
 					} catch (Exception e) {
 						FdsUtil.println(e);
 					}
@@ -234,7 +227,7 @@ public class DeviceStatusUpdateTest {
 				return;
 			}
 			
-			JSONObject memDbJson = "0004".equals(service) ? memDbJsonDepos : memDbJsonTrans;
+			JSONObject memDbJson = ServiceCode.DEPOS.equals(service) ? memDbJsonDepos : memDbJsonTrans;
 			memDbJson.putAll(accountStatData.getData());
 			System.out.println(memDbJson);
 		}

@@ -13,6 +13,8 @@ import com.calvono.yfds.comm.data.handler.proc.StatusDataProcessor;
 import com.calvono.yfds.comm.data.handler.proc.UnitRuleProcessor;
 import com.calvono.yfds.comm.data.rule.DetectRuleMap;
 import com.calvono.yfds.comm.data.rule.UnitRuleMap;
+import com.calvono.yfds.comm.key.ChannelCode;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.DetectRuleKey;
 import com.calvono.yfds.comm.key.fraud.DetectResultKey;
 
@@ -42,12 +44,12 @@ public class FdsExample {
 		// 룰 스크립트 등록 (실행 시 컴파일)
 		UnitRuleMap.init();
 		DetectRuleMap.init();
-		UnitRuleMap.add("88", "8888", "TRANS_CNT_1H", "1시간 내 이체 건수", "1", "NUMERIC", "",
+		UnitRuleMap.add(ChannelCode.COMMON, ServiceCode.COMMON, "TRANS_CNT_1H", "1시간 내 이체 건수", "1", "NUMERIC", "",
 				"StatUtil.getCount(StatusKey.ALL_ACC_REAL_TRANS_LIST, CommonKey.LOG_DATETIME, 1, true, TimeUnit.HOURS, this)");
 		DetectRuleMap.add("SAME_RCV_ACC_1H", "1시간 내 동일 수취계좌 반복 이체",
 				"toLong(unitRuleGet(\"TRANS_CNT_1H\")) >= 3 &&\n"
 				+ "StatUtil.getMatchedCount(StatusKey.ALL_ACC_REAL_TRANS_LIST, TransCommonKey.LOG_RCV_ACC, CommonKey.LOG_DATETIME, 1, true, TimeUnit.HOURS, this) >= 2",
-				5, "88", "8888", false, true);
+				5, ChannelCode.COMMON, ServiceCode.COMMON, false, true);
 		
 		new DataPreprocessor(collectData, profileData, statusData, null, null, unitRuleData, detectRuleData, processData).init();
 		new StatusDataProcessor(collectData, profileData, statusData, null, null, unitRuleData, detectRuleData, processData).init();

@@ -8,6 +8,8 @@ import com.calvono.yfds.comm.data.handler.DetectRuleHandler;
 import com.calvono.yfds.comm.data.handler.UnitRuleHandler;
 import com.calvono.yfds.comm.data.handler.proc.DetectRuleProcessor;
 import com.calvono.yfds.comm.data.handler.proc.UnitRuleProcessor;
+import com.calvono.yfds.comm.key.ChannelCode;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.collect.TransCommonKey;
 import com.calvono.yfds.comm.key.detect.ProfileKey;
@@ -29,7 +31,7 @@ public class RuleTest {
 	 	// The date (8 chars) plus the time (9 chars) gives a 17-character date-time, the same
 	 	// width as the timestamps in the lists.
 	 	collectData.put(CommonKey.LOG_DATETIME, collectData.get(CommonKey.LOG_DATE) + collectData.get(CommonKey.LOG_TIME));
-		collectData.put(CommonKey.LOG_SVC_CD, "0002");
+		collectData.put(CommonKey.LOG_SVC_CD, ServiceCode.TRANS);
 		
 		StatusData statusData = new StatusData();
 		// Entries are separated by commas and fields by semicolons. The first field is the
@@ -47,7 +49,7 @@ public class RuleTest {
 		collectData.put(CommonKey.TIME_SLOT, "1");
 		collectData.put(TransCommonKey.LOG_AMT.toString(), "36000");
 		
-		DetectRuleHandler detectRuleHandler = new DetectRuleHandler("88", "8888") {
+		DetectRuleHandler detectRuleHandler = new DetectRuleHandler(ChannelCode.COMMON, ServiceCode.COMMON) {
 			@Override
 			public void process() throws Exception {
 				
@@ -80,7 +82,7 @@ public class RuleTest {
 		
 		HandlerData.addDetectRuleHandler(detectRuleHandler);
 		
-		UnitRuleHandler unitRuleHandler = new UnitRuleHandler("88", "8888") {
+		UnitRuleHandler unitRuleHandler = new UnitRuleHandler(ChannelCode.COMMON, ServiceCode.COMMON) {
 			@Override
 			public void process() throws Exception {
 				
@@ -88,7 +90,7 @@ public class RuleTest {
 				
 				// The amount counts only for service 0002. Here that is 36000, so the line below
 				// prints 37000.
-				long logAmt = "0002".equals(collectGet(CommonKey.LOG_SVC_CD)) ? toLong(collectGet(TransCommonKey.LOG_AMT)) : 0;
+				long logAmt = ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD)) ? toLong(collectGet(TransCommonKey.LOG_AMT)) : 0;
 				
 				System.out.println("UNIT_RULE_2 > " + (logAmt + 1000));
 				

@@ -1,4 +1,5 @@
 import com.calvono.yfds.comm.data.handler.FDSHandler;
+import com.calvono.yfds.comm.key.ChannelCode;
 import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.collect.DetectRuleKey;
@@ -63,7 +64,7 @@ public class RuleTestClass extends FDSHandler {
 		detectRulePut(StatUtil.getSumInputTimeAfter(StatusKey.ALL_ACC_REAL_TRANS_LIST, CommonKey.LOG_DATETIME, unitRuleGet("DEPOS_UNIT_4"), TransCommonKey.LOG_AMT, this));
 		
 		// 금번 거래 기준 주요피싱 채널 이용
-		detectRulePut(StatUtil.getSumInSearch(ProfileKey.BY_CHANNEL_SERVICE_CNT, new CollectKey[] {CommonKey.CHANNEL}, new String[] {"6"}, CommonKey.LOG_CNT, this));
+		detectRulePut(StatUtil.getSumInSearch(ProfileKey.BY_CHANNEL_SERVICE_CNT, new CollectKey[] {CommonKey.CHANNEL}, new String[] {ChannelCode.CDATM}, CommonKey.LOG_CNT, this));
 		
 		// 금번소비자 정보변경 이후 1주이내 재발급 카드
 		// TODO 테스트 불가

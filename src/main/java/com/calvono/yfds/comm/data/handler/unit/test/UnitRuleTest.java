@@ -11,6 +11,8 @@ import com.calvono.yfds.comm.data.handler.proc.DataPreprocessor;
 import com.calvono.yfds.comm.data.handler.proc.DetectRuleProcessor;
 import com.calvono.yfds.comm.data.handler.proc.StatusDataProcessor;
 import com.calvono.yfds.comm.data.handler.proc.UnitRuleProcessor;
+import com.calvono.yfds.comm.key.ChannelCode;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.collect.DeviceCommonKey;
 import com.calvono.yfds.comm.key.collect.TransCommonKey;
@@ -38,10 +40,10 @@ public class UnitRuleTest {
 		String userId = "H123456789010";
 		// Date and time come from the clock, so each run differs. logTime has nine digits
 		// including milliseconds, e.g. 093015123.
-		String logDate = com.calvono.yfds.util.FdsUtil.getNow( "yyyyMMdd");
-		String logTime = com.calvono.yfds.util.FdsUtil.getNow("HHmmssSSS");
-		String logChCd = "7";
-		String logSvcCd = "0004";
+		String logDate = FdsUtil.getNow( "yyyyMMdd");
+		String logTime = FdsUtil.getNow("HHmmssSSS");
+		String logChCd = ChannelCode.BRANCH;
+		String logSvcCd = ServiceCode.DEPOS;
 		String logPageCd = "20";
 		String logIoCd = "01";
 		String logPayAcc = "12345678901";
@@ -130,7 +132,7 @@ public class UnitRuleTest {
 	public UnitRuleTest() {
 		HandlerData.initUnitRuleHandler();
 		
-		HandlerData.addUnitHandler(new UnitRuleHandler("88", "8888") {
+		HandlerData.addUnitHandler(new UnitRuleHandler(ChannelCode.COMMON, ServiceCode.COMMON) {
 			
 			@Override
 			public void process() throws Exception {
