@@ -149,10 +149,10 @@ public class FdsUtil {
 	 * 날짜 문자열이 주어진 패턴에 엄격하게 맞는지 검사한다.
 	 * 
 	 * @param date 검사할 날짜 문자열
-	 * @param parttern [ex)yyyyMMdd] [ex)yyyyMMddHHmmss]
+	 * @param pattern [ex)yyyyMMdd] [ex)yyyyMMddHHmmss]
 	 * 
 	 *            <pre>
-	 *            parttern 허용 코드 설명 Letter Date or Time Component Presentation Examples
+	 *            pattern 허용 코드 설명 Letter Date or Time Component Presentation Examples
 	 *            Codes G Era designator Text AD y Year Year 1996; 96 M Month in year Month
 	 *            July; Jul; 07 w Week in year Number 27 W Week in month Number 2 D Day in
 	 *            year Number 189 d Day in month Number 10 F Day of week in month Number 2 E
@@ -164,11 +164,11 @@ public class FdsUtil {
 	 *            </pre>
 	 * @return 파싱에 성공하면 true
 	 */
-	public static boolean validationDate(String date, String parttern) {
+	public static boolean validationDate(String date, String pattern) {
 		boolean result = false;
 		try
 		{
-			SimpleDateFormat dateFormat =  new SimpleDateFormat(parttern);
+			SimpleDateFormat dateFormat =  new SimpleDateFormat(pattern);
 			dateFormat.setLenient(false);
 			dateFormat.parse(date);
 			result = true;
@@ -192,12 +192,12 @@ public class FdsUtil {
 	 *      DATE(5)                   : getIntervalDays    일 단위  비교
 	 *      YEAR(1)                   : getIntervalDays 년 단위  비교  (365일 기준)
 	 * </pre>
-	 * @param befor 현재 시각 기준 시작 범위 (calendarNum 단위)
+	 * @param before 현재 시각 기준 시작 범위 (calendarNum 단위)
 	 * @param after 현재 시각 기준 종료 범위 (calendarNum 단위)
 	 * @param validation true 이면 날짜 형식을 먼저 검사
 	 * @return date 가 범위 안에 있으면 true
 	 */
-	public static boolean isToday(String date, String format, int calendarNum, int befor, int after, boolean validation) {
+	public static boolean isToday(String date, String format, int calendarNum, int before, int after, boolean validation) {
 		boolean result = false;
 		try
 		{
@@ -210,7 +210,7 @@ public class FdsUtil {
 			}
 			
 			long rslt = -1;
-			String begin = getDate(format, calendarNum, befor);
+			String begin = getDate(format, calendarNum, before);
 			rslt = FdsUtil.getIntervalTime(begin, date, format, calendarNum);
 			
 			if(rslt < 0) {
@@ -238,12 +238,12 @@ public class FdsUtil {
 	}
 	
 	public static void println(Exception e) {
-        LogLevel debug = LogLevel.ERROR;
-		if (LogLevel.getLevel().getVal() <= debug.getVal()) {
+        LogLevel level = LogLevel.ERROR;
+		if (LogLevel.getLevel().getVal() <= level.getVal()) {
 			StringBuilder buf  = new StringBuilder();
 			Throwable throwable = e.getCause();
 			
-			buf.append("[").append(FdsUtil.getNow(FdsUtil.yyyyMMddHHmmssSSS)).append("] [").append(debug.toString()).append("] ");
+			buf.append("[").append(FdsUtil.getNow(FdsUtil.yyyyMMddHHmmssSSS)).append("] [").append(level.toString()).append("] ");
 			if(throwable != null) {
 				buf.append(throwable.getMessage());
 			}
@@ -257,12 +257,12 @@ public class FdsUtil {
 		}
 	}
 	
-	public static void println(Object obj, LogLevel debug) {
-		if (LogLevel.getLevel().getVal() <= debug.getVal()) {
+	public static void println(Object obj, LogLevel level) {
+		if (LogLevel.getLevel().getVal() <= level.getVal()) {
 			StringBuilder buf  = new StringBuilder();
-			buf.append("[").append(FdsUtil.getNow(FdsUtil.yyyyMMddHHmmssSSS)).append("] [").append(debug.toString()).append("] ").append(obj);
+			buf.append("[").append(FdsUtil.getNow(FdsUtil.yyyyMMddHHmmssSSS)).append("] [").append(level.toString()).append("] ").append(obj);
 			
-			if(debug == LogLevel.ERROR) {
+			if(level == LogLevel.ERROR) {
 				new Exception(buf.toString()).printStackTrace();
 			}
 			else {
@@ -438,7 +438,7 @@ public class FdsUtil {
 	 * @param str
 	 * @return
 	 */
-	public static boolean IsNumberic(String str){
+	public static boolean isDouble(String str){
 		try {
 			Double.parseDouble(str);
 		} catch (NumberFormatException nfe) {
@@ -938,11 +938,11 @@ public class FdsUtil {
 		String birthYear = getDateFormat(birthDay, format, "yyyy");
 		String birthMonthDay = getDateFormat(birthDay, format, "MMdd");
 		String nowYear = getNow("yyyy");
-		String nowMonthDat = getNow("MMdd");
+		String nowMonthDay = getNow("MMdd");
 		
 		age = Long.parseLong(nowYear) - Long.parseLong(birthYear);
 		
-		if(Long.parseLong(nowMonthDat) < Long.parseLong(birthMonthDay)){
+		if(Long.parseLong(nowMonthDay) < Long.parseLong(birthMonthDay)){
 			age--;
 		}
 		
@@ -998,12 +998,12 @@ public class FdsUtil {
 		Calendar c2 = null;
 				
 		if(FdsUtil.isNullOrEmpty(dateFormat)) {
-			println((new Exception("Date Format undefined").getMessage()), LogLevel.ERROR); 
+			println("Date Format undefined", LogLevel.ERROR); 
 			return Long.MIN_VALUE;
 		}
 		
 		if(FdsUtil.isNullOrEmpty(startTime)) {
-			println((new Exception("startTime is Null or Empty").getMessage()), LogLevel.ERROR); 
+			println("startTime is Null or Empty", LogLevel.ERROR); 
 			return Long.MIN_VALUE;
 		}
 		
@@ -1138,7 +1138,6 @@ public class FdsUtil {
 		if (obj == null) return true;
 		
 		temp = obj.toString().trim();
-		temp = temp.trim();
 		if ("".equals(temp)) {
 			return true;
 		} else if ("null".equals(temp)) {
@@ -1206,7 +1205,7 @@ public class FdsUtil {
 			
 			nowCal.add(Calendar.DAY_OF_MONTH, 1);
 			
-			Date midNight = fullDateFormat.parse(String.format("%s%s", tempDateFormat.format(nowCal.getTime()).toString(), "000000"));
+			Date midNight = fullDateFormat.parse(String.format("%s%s", tempDateFormat.format(nowCal.getTime()), "000000"));
 			Calendar midNightCal = Calendar.getInstance();
 			midNightCal.setTime(midNight);
 			
@@ -1242,13 +1241,13 @@ public class FdsUtil {
 		return result;
 	}
 
-	public static String getBetweenMinuteTime(String nowDataTime, int nextMinute){
+	public static String getBetweenMinuteTime(String nowDateTime, int nextMinute){
 
 		String result = "";
 		try{
 			DateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
-			Date nowDate = format.parse(nowDataTime);
+			Date nowDate = format.parse(nowDateTime);
 
 			Calendar nextCal = Calendar.getInstance();
 			nextCal.setTime(nowDate);
@@ -1263,13 +1262,13 @@ public class FdsUtil {
 		return result;
 	}
 
-	public static String getBetweenSeconds(String nowDataTime, int nextSeconds){
+	public static String getBetweenSeconds(String nowDateTime, int nextSeconds){
 
 		String result = "";
 		try{
 			DateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
-			Date nowDate = format.parse(nowDataTime);
+			Date nowDate = format.parse(nowDateTime);
 
 			Calendar nextCal = Calendar.getInstance();
 			nextCal.setTime(nowDate);
@@ -1452,9 +1451,9 @@ public class FdsUtil {
 
 		Duration duration = Duration.between(sDateTime, eDateTime);
 		
-		double intervalMillis = (double) duration.getSeconds() + ((double) duration.getNano() / 1000000000.0);
+		double seconds = (double) duration.getSeconds() + ((double) duration.getNano() / 1000000000.0);
 
-		return intervalMillis;
+		return seconds;
 	}
 	
 	public static boolean isNumeric(String str) {
@@ -1546,12 +1545,11 @@ public class FdsUtil {
 		
 		if(datetimeStr.length() == inputFmt.length()) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat(inputFmt);
-			dateToStr(outputFmt, dateFormat.parse(datetimeStr));
 			
 			datetime = dateToStr(outputFmt, dateFormat.parse(datetimeStr));
 		}
 		else {
-			println((new Exception("date Format ChangeFail [" + datetimeStr + "(" + inputFmt + " > " + outputFmt + ")]").getMessage()), LogLevel.ERROR);
+			println("date Format ChangeFail [" + datetimeStr + "(" + inputFmt + " > " + outputFmt + ")]", LogLevel.ERROR);
 			datetime = datetimeStr;
 		}
 		
@@ -1581,12 +1579,12 @@ public class FdsUtil {
 		return false;
 	}
 	
-	public static String toBooleanStr(String val, boolean defaulVal) {
+	public static String toBooleanStr(String val, boolean defaultVal) {
 		if(isBoolean(val)) {
 			return Boolean.toString(toBoolean(val));
 		}
 		
-		return Boolean.toString(defaulVal);
+		return Boolean.toString(defaultVal);
 	}
 	
 	public static boolean toBoolean(final String str) {

@@ -240,14 +240,14 @@ public class StatUtil {
 		
 		int timeIdx = pKey.getLogKeyIdx(timeKey);
 		int getIdx = pKey.getLogKeyIdx(outputKey);
-		int standartIdx = pKey.getLogKeyIdx(standardKey);
+		int standardIdx = pKey.getLogKeyIdx(standardKey);
 		int searchIdx = pKey.getLogKeyIdx(searchKey);
 		String dateFormat = timeKey.getFormat();
 		if(FdsUtil.isNullOrEmpty(now))
 			now = FdsUtil.getNow(dateFormat);
 		
 		// 2. StringUtil에 날리기
-		return StringUtil.Data.getSearchOneData(now, arrayStr, getIdx, searchIdx, searchData, standartIdx, standardKey.getType(), standardKey.getFormat(), isMaxOrMin, timeIdx, standardTime, dateFormat, timeUnit, isInTime);
+		return StringUtil.Data.getSearchOneData(now, arrayStr, getIdx, searchIdx, searchData, standardIdx, standardKey.getType(), standardKey.getFormat(), isMaxOrMin, timeIdx, standardTime, dateFormat, timeUnit, isInTime);
 	}
 	
 	/**
@@ -278,13 +278,13 @@ public class StatUtil {
 		
 		int timeIdx = pKey.getLogKeyIdx(timeKey);
 		int getIdx = pKey.getLogKeyIdx(outputKey);
-		int standartIdx = pKey.getLogKeyIdx(standardKey);
+		int standardIdx = pKey.getLogKeyIdx(standardKey);
 		String dateFormat = timeKey.getFormat();
 		if(FdsUtil.isNullOrEmpty(now))
 			now = FdsUtil.getNow(dateFormat);
 		
 		// 2. StringUtil에 날리기
-		return StringUtil.Data.getSearchOneData(now, arrayStr, getIdx, standartIdx, standardKey.getType(), standardKey.getFormat(), isMaxOrMin, timeIdx, standardTime, dateFormat,timeUnit, isInTime);
+		return StringUtil.Data.getSearchOneData(now, arrayStr, getIdx, standardIdx, standardKey.getType(), standardKey.getFormat(), isMaxOrMin, timeIdx, standardTime, dateFormat,timeUnit, isInTime);
 	}
 	
 	/**
@@ -628,7 +628,7 @@ public class StatUtil {
 	
 	/**
 	 * Returns "" when there is no stored data. Otherwise it returns the getKey column of the
-	 * matching row with the smallest standartKey value.
+	 * matching row with the smallest standardKey value.
 	 */
 	@FDS(name="일치하는 정보들의 최소 값의 특정 컬럼 값")
 	public static String getMinDataOnSearch(
@@ -636,7 +636,7 @@ public class StatUtil {
 			@FDS(name="결과 수집 Key")CollectKey getKey,
 			@FDS(name="검색 수집 Key")CollectKey searchKey,
 			@FDS(name="검색 데이터[직접입력]")String searchValue,
-			@FDS(name="최소 기준 Key")CollectKey standartKey,
+			@FDS(name="최소 기준 Key")CollectKey standardKey,
 			FDSHandler handler
 			) throws Exception {
 		// 1. 파라미터 가져 오기
@@ -646,10 +646,10 @@ public class StatUtil {
 		
 		int getIdx = pKey.getLogKeyIdx(getKey);
 		int searchIdx = pKey.getLogKeyIdx(searchKey);
-		int standartIdx = pKey.getLogKeyIdx(standartKey);
+		int standardIdx = pKey.getLogKeyIdx(standardKey);
 		
 		// 2. StringUtil 통해 값 가져 오기
-		return StringUtil.Data.getMinDataOnSearch(arrayStr, getIdx, searchIdx, searchValue, standartIdx);
+		return StringUtil.Data.getMinDataOnSearch(arrayStr, getIdx, searchIdx, searchValue, standardIdx);
 	}
 	
 	@FDS(name="일치 데이터 검색 (일반)")

@@ -93,15 +93,15 @@ public class StringUtil {
 	 * @param maxMinIdx	 	: MAX/MIN 연산 항목 인덱스(999 : 연산 미 수행)
 	 * @param isSortAsc	 	: true 시 그룹의 최초 로그 유지, false 시 마지막 로그로 교체
 	 * @param now		 	: 현재 시간
-	 * @param standardMinute: 시간 격차 기준
+	 * @param standardTime: 시간 격차 기준
 	 * @param dateFormat 	: 시간 형식
 	 * @param timeIdx	 	: 로그의 시간 필드 인덱스
 	 * @param timeUnit	 	: 시간 단위
-	 * @param isIntime	 	: true 시 기준 시간 이내, false 시 기준 시간 이외의 로그만 연산
+	 * @param isInTime	 	: true 시 기준 시간 이내, false 시 기준 시간 이외의 로그만 연산
 	 * @return 그룹별 로그(끝에서 두번째 : MAX, 마지막 : MIN)
 	 * @throws Exception
 	 */
-	public static String[][] groupByOnTime_MAX_MIN(String arrayStr, int groupIdx, int maxMinIdx, boolean isSortAsc, String now, long standardMinute, String dateFormat, int timeIdx,TimeUnit timeUnit,boolean isIntime) throws Exception {
+	public static String[][] groupByOnTime_MAX_MIN(String arrayStr, int groupIdx, int maxMinIdx, boolean isSortAsc, String now, long standardTime, String dateFormat, int timeIdx,TimeUnit timeUnit,boolean isInTime) throws Exception {
 		String[][] distArr 		= null;				// 그룹화가 적용된 결과 배열
 		String[]  tempArr1 		= null;				// 배열화 된 로그
 		String[]  tempArr2 		= null;				// 배열화 된 로그
@@ -126,8 +126,8 @@ public class StringUtil {
 				long interval = FdsUtil.getIntervalTime(analTime, now, dateFormat, timeUnit);
 				
 				// The window is the same as in groupByOnTime_COUNT_SUM: inside is 0 <= interval <
-				// standardMinute, outside is interval >= standardMinute.
-				if( isIntime ? (interval >= 0 && interval < standardMinute) : standardMinute <= interval) {
+				// standardTime, outside is interval >= standardTime.
+				if( isInTime ? (interval >= 0 && interval < standardTime) : standardTime <= interval) {
 					if (tempArr2.length - 2 <= groupIdx) throw new Exception("[ERROR] Out Of Array Index Error(groupKey Index) >> ["+groupIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 					
 					/** 그룹바이 기준값 분석 **/
@@ -140,7 +140,7 @@ public class StringUtil {
 							long min = minMap.get(insertedIdx);
 							if (tempArr2.length - 2 <= maxMinIdx) throw new Exception("[ERROR] Out Of Array Index Error(sum Index) >> ["+maxMinIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 							String newData = tempArr2[maxMinIdx].trim();	// 공백 제거
-							if (!FdsUtil.IsNumberic(newData)) throw new Exception("Number Format Exception >> " + newData);
+							if (!FdsUtil.isDouble(newData)) throw new Exception("Number Format Exception >> " + newData);
 							long newNumber = Long.parseLong(newData);
 							if(newNumber > max) {
 								maxMap.put(insertedIdx, newNumber);
@@ -156,7 +156,7 @@ public class StringUtil {
 						if(maxMinIdx != 999) {
 							if (tempArr2.length - 2 <= maxMinIdx) throw new Exception("[ERROR] Out Of Array Index Error(sum Index) >> ["+maxMinIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 							String sumData = tempArr2[maxMinIdx].trim();	// 공백 제거
-							if (!FdsUtil.IsNumberic(sumData)) throw new Exception("Number Format Exception >> " + sumData);
+							if (!FdsUtil.isDouble(sumData)) throw new Exception("Number Format Exception >> " + sumData);
 							long newNumber = Long.parseLong(sumData);
 							// The first row of a group seeds both max and min, so a one-row group
 							// reports max equal to min.
@@ -227,11 +227,11 @@ public class StringUtil {
 	 * @param dateFormat 	: 시간 형식
 	 * @param timeIdx	 	: 로그의 시간 필드 인덱스
 	 * @param timeUnit	 	: 시간 단위
-	 * @param isIntime	 	: true 시 기준 시간 이내, false 시 기준 시간 이외의 로그만 연산
+	 * @param isInTime	 	: true 시 기준 시간 이내, false 시 기준 시간 이외의 로그만 연산
 	 * @return 분석 로그 
 	 * @throws Exception
 	 */
-	public static String[][] groupByOnTime_COUNT_SUM(String arrayStr, int groupIdx, int sumIdx, boolean isGetCount, boolean isSortAsc, String now, long standardTime, String dateFormat, int timeIdx,TimeUnit timeUnit,boolean isIntime) throws Exception {
+	public static String[][] groupByOnTime_COUNT_SUM(String arrayStr, int groupIdx, int sumIdx, boolean isGetCount, boolean isSortAsc, String now, long standardTime, String dateFormat, int timeIdx,TimeUnit timeUnit,boolean isInTime) throws Exception {
 		String[][] distArr 		= null;				// 그룹화가 적용된 결과 배열
 		String[]  tempArr1 		= null;				// 배열화 된 로그
 		String[]  tempArr2 		= null;				// 배열화 된 로그
@@ -260,7 +260,7 @@ public class StringUtil {
 				// Inside the window means 0 <= interval < standardTime, and outside means interval
 				// >= standardTime. A negative interval is accepted by neither. Example with
 				// standardTime 2: intervals 0 and 1 are inside, 2 and above are outside.
-				if( isIntime ? (interval >= 0 && interval < standardTime) : standardTime <= interval) {
+				if( isInTime ? (interval >= 0 && interval < standardTime) : standardTime <= interval) {
 					if (tempArr2.length - 2 <= groupIdx) throw new Exception("[ERROR] Out Of Array Index Error(groupKey Index) >> ["+groupIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 					
 					/** 그룹바이 기준값 연산 **/
@@ -278,7 +278,7 @@ public class StringUtil {
 							long sum = sumIdxSum.get(insertedIdx);
 							if (tempArr2.length - 2 <= sumIdx) throw new Exception("[ERROR] Out Of Array Index Error(sum Index) >> ["+sumIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 							String sumData = tempArr2[sumIdx].trim();	// 공백 제거
-							if (!FdsUtil.IsNumberic(sumData)) throw new Exception("Number Format Exception >> " + sumData);
+							if (!FdsUtil.isDouble(sumData)) throw new Exception("Number Format Exception >> " + sumData);
 							sum += Long.parseLong(sumData);
 							sumIdxSum.put(insertedIdx, sum);
 						}
@@ -292,7 +292,7 @@ public class StringUtil {
 						if(sumIdx != 999) {
 							if (tempArr2.length - 2 <= sumIdx) throw new Exception("[ERROR] Out Of Array Index Error(sum Index) >> ["+sumIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 							String sumData = tempArr2[sumIdx].trim();	// 공백 제거
-							if (!FdsUtil.IsNumberic(sumData)) throw new Exception("Number Format Exception >> " + sumData);
+							if (!FdsUtil.isDouble(sumData)) throw new Exception("Number Format Exception >> " + sumData);
 							sumIdxSum.put(i,Long.parseLong(sumData));
 						}
 					}
@@ -571,7 +571,7 @@ public class StringUtil {
 						long sum = sumIdxSum.get(insertedIdx);
 						if (tempArr2.length - 2 <= sumIdx) throw new Exception("[ERROR] Out Of Array Index Error(sum Index) >> ["+sumIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 						String sumData = tempArr2[sumIdx].trim();	// 공백 제거
-						if (!FdsUtil.IsNumberic(sumData)) throw new Exception("Number Format Exception >> " + sumData);
+						if (!FdsUtil.isDouble(sumData)) throw new Exception("Number Format Exception >> " + sumData);
 						sum += Long.parseLong(sumData);
 						sumIdxSum.put(insertedIdx, sum);
 					}
@@ -585,7 +585,7 @@ public class StringUtil {
 					if(sumIdx != 999) {
 						if (tempArr2.length - 2 <= sumIdx) throw new Exception("[ERROR] Out Of Array Index Error(sum Index) >> ["+sumIdx+"/"+(tempArr2.length - 2) + "]\n" + tempArr1[i]);
 						String sumData = tempArr2[sumIdx].trim();	// 공백 제거
-						if (!FdsUtil.IsNumberic(sumData)) throw new Exception("Number Format Exception >> " + sumData);
+						if (!FdsUtil.isDouble(sumData)) throw new Exception("Number Format Exception >> " + sumData);
 						sumIdxSum.put(i,Long.parseLong(sumData));
 					}
 				}
@@ -720,12 +720,12 @@ public class StringUtil {
 	 * @param now			: 현재 시간
 	 * @param dateFormat	: 시간 형식
 	 * @param timeIdx	 	: 로그의 시간 필드 인덱스
-	 * @param standardMinute: 시간 격차 기준
+	 * @param standardTime: 시간 격차 기준
 	 * @param timeUnit		: TimeUnit.HOURS or TimeUnit.MINUTES
 	 * @param isInTime		: true일 경우 기준 시간 '이내'인 로그만 추출, false 시 기준 시간 '이외'의 로그만 추출
 	 * @return 분석 로그
 	 */
-	public static String[] streamToArrayOnTime(String arrayStr, String regex, String now, String dateFormat, int timeIdx, int standardMinute,TimeUnit timeUnit,boolean isInTime) {
+	public static String[] streamToArrayOnTime(String arrayStr, String regex, String now, String dateFormat, int timeIdx, int standardTime,TimeUnit timeUnit,boolean isInTime) {
 		String[] strArr = null;
 		if (FdsUtil.isNullOrEmpty(arrayStr)) return strArr;
 		
@@ -758,16 +758,16 @@ public class StringUtil {
 				// fields than timeIdx + 1, no time check is made and the row is returned whole.
 				if(i == timeIdx) {
 					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
-					// Inside keeps 0 <= interval < standardMinute. Outside keeps interval >=
-					// standardMinute, as groupByOnTime_COUNT_SUM does. Example with limit 2: 1 is
+					// Inside keeps 0 <= interval < standardTime. Outside keeps interval >=
+					// standardTime, as groupByOnTime_COUNT_SUM does. Example with limit 2: 1 is
 					// inside, 2 and 3 are outside.
 					if(isInTime) {
-						if(interval<0 || interval >= standardMinute) {
+						if(interval<0 || interval >= standardTime) {
 							isOnTime = false;
 							return null;
 						}
 					} else {
-						if(interval < standardMinute) {
+						if(interval < standardTime) {
 							isOnTime = false;
 							return null;
 						}
@@ -793,12 +793,12 @@ public class StringUtil {
 	 * @param now			: 현재 시간
 	 * @param dateFormat	: 시간 형식
 	 * @param timeIdx		: 로그의 시간 필드 인덱스
-	 * @param standardMinute: 시간 격차 기준
+	 * @param standardTime: 시간 격차 기준
 	 * @param timeUnit		: 시간 단위
 	 * @param isInTime		: true일 경우 기준 시간 '이내'인 로그만 추출, false 시 기준 시간 '이외'의 로그만 추출
 	 * @return
 	 */
-	public static String[] streamToArrayAndSearchFailOnTime(String arrayStr, String regex, int[] searchIdxArr, String[] searchWordArr, String now, String dateFormat, int timeIdx, int standardMinute,TimeUnit timeUnit,boolean isInTime) {
+	public static String[] streamToArrayAndSearchFailOnTime(String arrayStr, String regex, int[] searchIdxArr, String[] searchWordArr, String now, String dateFormat, int timeIdx, int standardTime,TimeUnit timeUnit,boolean isInTime) {
 		String[] strArr = null;
 		if (FdsUtil.isNullOrEmpty(arrayStr)) return strArr;
 		
@@ -851,12 +851,12 @@ public class StringUtil {
 				/*********** 시간 조건 ***********/
 				if(i == timeIdx) {
 					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
-					// Inside keeps 0 <= interval < standardMinute, as in streamToArrayOnTime.
+					// Inside keeps 0 <= interval < standardTime, as in streamToArrayOnTime.
 					if (isInTime) {
-						if (interval < 0 || interval >= standardMinute) return null;
+						if (interval < 0 || interval >= standardTime) return null;
 						matchCnt ++;
 					} else {
-						if (interval < standardMinute) return null;
+						if (interval < standardTime) return null;
 						matchCnt ++;
 					}
 				}
@@ -881,12 +881,12 @@ public class StringUtil {
 	 * @param now			: 현재 시간
 	 * @param dateFormat	: 시간 형식
 	 * @param timeIdx		: 로그의 시간 필드 인덱스
-	 * @param standardMinute: 시간 격차 기준
+	 * @param standardTime: 시간 격차 기준
 	 * @param timeUnit		: 시간 단위
 	 * @param isInTime		: true일 경우 기준 시간 '이내'인 로그만 추출, false 시 기준 시간 '이외'의 로그만 추출
 	 * @return 모든 검색 단어가 일치하지 않으면 null
 	 */
-	public static String[] streamToArrayAndSearchOnTime(String arrayStr, String regex, int[] searchIdxArr, String[] searchWordArr, String now, String dateFormat, int timeIdx, int standardMinute,TimeUnit timeUnit,boolean isInTime) {
+	public static String[] streamToArrayAndSearchOnTime(String arrayStr, String regex, int[] searchIdxArr, String[] searchWordArr, String now, String dateFormat, int timeIdx, int standardTime,TimeUnit timeUnit,boolean isInTime) {
 		String[] strArr = null;
 		if (FdsUtil.isNullOrEmpty(arrayStr)) return strArr;
 		
@@ -943,12 +943,12 @@ public class StringUtil {
 				/*********** 시간 조건 ***********/
 				if(i == timeIdx) {
 					long interval = FdsUtil.getIntervalTime(word, now, dateFormat, timeUnit);
-					// Inside keeps 0 <= interval < standardMinute, as in streamToArrayOnTime.
+					// Inside keeps 0 <= interval < standardTime, as in streamToArrayOnTime.
 					if (isInTime) {
-						if (interval < 0 || interval >= standardMinute) return null;
+						if (interval < 0 || interval >= standardTime) return null;
 						matchCnt ++;
 					} else {
-						if (interval < standardMinute) return null;
+						if (interval < standardTime) return null;
 						matchCnt ++;
 					}
 				}
@@ -1172,15 +1172,15 @@ public class StringUtil {
 	 * @param regex			: 구분자 regex
 	 * @param dataIdx 		: 매칭 대상 데이터 인덱스
 	 * @param startRange 	: 적용 시작 상수 값
-	 * @param EndRange		: 적용 종료 상수 값
+	 * @param endRange		: 적용 종료 상수 값
 	 * @return 범위를 벗어나면 null
 	 */
-	public static String[] matchedRangeDataStreamToArray(String arrayStr, String regex, int dataIdx, long startRange, long EndRange) {
+	public static String[] matchedRangeDataStreamToArray(String arrayStr, String regex, int dataIdx, long startRange, long endRange) {
 		String[] strArr = null;
 		if (FdsUtil.isNullOrEmpty(arrayStr)) return strArr;
-		if(FdsUtil.isNullOrEmpty(startRange)) EndRange = Long.MIN_VALUE;
-		// An EndRange of 0 is read as no upper bound.
-		if(FdsUtil.isNullOrEmpty(EndRange) || EndRange == 0) EndRange = Long.MAX_VALUE;
+		if(FdsUtil.isNullOrEmpty(startRange)) endRange = Long.MIN_VALUE;
+		// An endRange of 0 is read as no upper bound.
+		if(FdsUtil.isNullOrEmpty(endRange) || endRange == 0) endRange = Long.MAX_VALUE;
 		try {
 			StringBuilder sb = new StringBuilder(arrayStr);
 			
@@ -1209,10 +1209,10 @@ public class StringUtil {
 						return null;
 					}
 					long numericData = Long.parseLong((word));
-					// The accepted range is startRange <= value < EndRange. Example with 10 and
+					// The accepted range is startRange <= value < endRange. Example with 10 and
 					// 20: values 10 to 19 pass and 20 fails.
-					if(startRange > numericData || EndRange <= numericData) {
-						FdsUtil.println(startRange+" ~ "+EndRange+" : " + numericData,LogLevel.ERROR);
+					if(startRange > numericData || endRange <= numericData) {
+						FdsUtil.println(startRange+" ~ "+endRange+" : " + numericData,LogLevel.ERROR);
 						return null;
 					}
 				}
@@ -1235,14 +1235,14 @@ public class StringUtil {
 	 * @param datetime      : 기준 현재 시간
 	 * @param standardTime	: 시간 차이 기준값(분단위)
 	 * @param startRange 	: 적용 시작 상수 값
-	 * @param EndRange		: 적용 종료 상수 값(0 시 Long Max)
+	 * @param endRange		: 적용 종료 상수 값(0 시 Long Max)
 	 * @return 조건을 벗어나면 null
 	 */
-	public static String[] matchedRangeDataStreamToArrayInTime(String arrayStr, String regex, int dateTimeIdx, int dataIdx, String datetime, long standardTime, long startRange, long EndRange) {
+	public static String[] matchedRangeDataStreamToArrayInTime(String arrayStr, String regex, int dateTimeIdx, int dataIdx, String datetime, long standardTime, long startRange, long endRange) {
 		String[] strArr = null;
 		if (FdsUtil.isNullOrEmpty(arrayStr)) return strArr;
-		if(FdsUtil.isNullOrEmpty(startRange)) EndRange = Long.MIN_VALUE;
-		if(FdsUtil.isNullOrEmpty(EndRange) || EndRange == 0) EndRange = Long.MAX_VALUE;
+		if(FdsUtil.isNullOrEmpty(startRange)) endRange = Long.MIN_VALUE;
+		if(FdsUtil.isNullOrEmpty(endRange) || endRange == 0) endRange = Long.MAX_VALUE;
 		try {
 			StringBuilder sb = new StringBuilder(arrayStr);
 			
@@ -1273,7 +1273,7 @@ public class StringUtil {
 					}
 					long interval = FdsUtil.getIntervalMinutes(word, datetime);
 					// The time window is 0 <= interval < standardTime. The value range below is
-					// the same half-open [startRange, EndRange) as in
+					// the same half-open [startRange, endRange) as in
 					// matchedRangeDataStreamToArray.
 					if(interval<0 || interval >= standardTime) {
 						FdsUtil.println("interval : " + interval,LogLevel.DEBUG);
@@ -1287,8 +1287,8 @@ public class StringUtil {
 						return null;
 					}
 					long numericData = Long.parseLong((word));
-					if(startRange > numericData || EndRange <= numericData) {
-						FdsUtil.println(startRange+" ~ "+EndRange+" : " + numericData,LogLevel.DEBUG);
+					if(startRange > numericData || endRange <= numericData) {
+						FdsUtil.println(startRange+" ~ "+endRange+" : " + numericData,LogLevel.DEBUG);
 						return null;
 					}
 				}
@@ -1309,17 +1309,17 @@ public class StringUtil {
 	 * @param dataIdx 		: 매칭 대상 데이터 인덱스
 	 * @param standardTime	: 시간 차이 기준값
 	 * @param startRange 	: 적용 시작 상수 값
-	 * @param EndRange		: 적용 종료 상수 값(0 시 Long Max)
+	 * @param endRange		: 적용 종료 상수 값(0 시 Long Max)
 	 * @param dateFormat	: 시간 형식
 	 * @param unit			: 시간 단위
 	 * @param isInTime		: true일 경우 기준 시간 '이내'인 로그만 추출, false 시 기준 시간 '이외'의 로그만 추출
 	 * @return 조건과 일치하거나 구분자(;)가 없을 경우 true
 	 */
-	public static boolean isMatchedRangeData(String datetime, String arrayStr, int dateTimeIdx, int dataIdx, long standardTime, long startRange, long EndRange,String dateFormat,TimeUnit unit,boolean isInTime) {
+	public static boolean isMatchedRangeData(String datetime, String arrayStr, int dateTimeIdx, int dataIdx, long standardTime, long startRange, long endRange,String dateFormat,TimeUnit unit,boolean isInTime) {
 		boolean matched = false;
 		if (FdsUtil.isNullOrEmpty(arrayStr)) return matched;
-		if(FdsUtil.isNullOrEmpty(startRange)) EndRange = Long.MIN_VALUE;
-		if(FdsUtil.isNullOrEmpty(EndRange) || EndRange == 0) EndRange = Long.MAX_VALUE;
+		if(FdsUtil.isNullOrEmpty(startRange)) endRange = Long.MIN_VALUE;
+		if(FdsUtil.isNullOrEmpty(endRange) || endRange == 0) endRange = Long.MAX_VALUE;
 		try {
 			
 			// Text without ';' skips every check and counts as matched, as the javadoc states.
@@ -1353,10 +1353,10 @@ public class StringUtil {
 					return matched;
 				}
 				long numericData = Long.parseLong((word));
-				// The accepted range is startRange <= value < EndRange, as in
+				// The accepted range is startRange <= value < endRange, as in
 				// matchedRangeDataStreamToArray. Example with 10 and 20: 10 to 19 pass, 20 fails.
-				if(startRange > numericData || EndRange <= numericData) {
-					FdsUtil.println(startRange+" ~ "+EndRange+" : " + numericData,LogLevel.DEBUG);
+				if(startRange > numericData || endRange <= numericData) {
+					FdsUtil.println(startRange+" ~ "+endRange+" : " + numericData,LogLevel.DEBUG);
 					return matched;
 				}
 			}
@@ -1888,16 +1888,16 @@ public class StringUtil {
 	 * @param timeIdx	 	: 연산할 대상의 시간 필드 인덱스
 	 * @param dataIdx 		: 매칭 대상 데이터 인덱스
 	 * @param startRange 	: 적용 시작 상수 값
-	 * @param EndRange		: 적용 종료 상수 값(0 시 Long Max)
+	 * @param endRange		: 적용 종료 상수 값(0 시 Long Max)
 	 * @param minutes		: 시간 차이 기준값(분단위)
 	 * @param regex1		: 1차원 분리 regex
 	 * @param regex2		: 2차원 분리 regex
 	 * @return 로우 개수
 	 */
-	public static int getRangeDataCountInTime(String now, String arrayStr, int timeIdx, int dataIdx, long startRange, long EndRange,int minutes,String regex1,String regex2) {
+	public static int getRangeDataCountInTime(String now, String arrayStr, int timeIdx, int dataIdx, long startRange, long endRange,int minutes,String regex1,String regex2) {
 		int count = 0;
 		try {
-			String[][] table = getRangeDataMatchedTableArrayInTime(arrayStr, regex1, regex2, timeIdx, dataIdx, now, minutes, startRange, EndRange);
+			String[][] table = getRangeDataMatchedTableArrayInTime(arrayStr, regex1, regex2, timeIdx, dataIdx, now, minutes, startRange, endRange);
 			if(table == null) return count;
 			// 조건에 맞지 않은 로우는 null로 남으므로 제외
 			for (int i = 0; i < table.length; i++) {
@@ -2050,8 +2050,8 @@ public class StringUtil {
 		return filteringData(statKey,statusSerial.toString(),appendSerial.toString(),dateTimeKey,dateTime,standardKeyArr,saveTime,maxRows,sortType);
 	}
 	
-	public static String filteringData(ProfileKey propKey, StringBuilder statusSerial,StringBuilder appendSerial, CollectKey dateTimeKey, String dateTime, List<String> standardKeyArr,int saveTime,int maxRows,final int sortType) throws Exception {
-		return filteringData(propKey,statusSerial.toString(),appendSerial.toString(),dateTimeKey,dateTime,standardKeyArr,saveTime,maxRows,sortType);
+	public static String filteringData(ProfileKey profKey, StringBuilder statusSerial,StringBuilder appendSerial, CollectKey dateTimeKey, String dateTime, List<String> standardKeyArr,int saveTime,int maxRows,final int sortType) throws Exception {
+		return filteringData(profKey,statusSerial.toString(),appendSerial.toString(),dateTimeKey,dateTime,standardKeyArr,saveTime,maxRows,sortType);
 	}
 	
 	public static String filteringData(StatusKey statKey, StringBuilder statusSerial, CollectKey dateTimeKey, String dateTime, List<String> standardKeyArr,int saveTime,int maxRows) {
@@ -2260,7 +2260,7 @@ public class StringUtil {
 	
 	/**
 	 * PROFILE 로그의 필터링 메서드로 CNT 필드에 기준 키별 건수를 기록한다.
-	 * @param propKey
+	 * @param profKey
 	 * @param profileSerial
 	 * @param appendSerial
 	 * @param dateTimeKey
@@ -2272,7 +2272,7 @@ public class StringUtil {
 	 * @return
 	 * @throws Exception
 	 */
-	public static String filteringData(ProfileKey propKey, String profileSerial, String appendSerial, CollectKey dateTimeKey, String dateTime, List<String> standardKeyArr,int saveTime,int maxRows,final int sortType) throws Exception {
+	public static String filteringData(ProfileKey profKey, String profileSerial, String appendSerial, CollectKey dateTimeKey, String dateTime, List<String> standardKeyArr,int saveTime,int maxRows,final int sortType) throws Exception {
 		StringBuilder result = new StringBuilder();
 		HashMap<String,Integer> stanKeyCountMap = new HashMap<>();
 		String[][] table = getTableArrayAppendEmpty(profileSerial, REGEX_1, REGEX_2,1); // 빈 로우 한개 생성 
@@ -2288,12 +2288,12 @@ public class StringUtil {
 			table = new String[1][appendRow.length];
 			table[0] = appendRow;
 		}
-		final int dateIdx  = propKey.getLogKeyIdx(dateTimeKey);
+		final int dateIdx  = profKey.getLogKeyIdx(dateTimeKey);
 		int[] standardIdxArr = null;
 		if(standardKeyArr != null) {
 			standardIdxArr = new int[standardKeyArr.size()];
 			for (int i = 0; i < standardKeyArr.size(); i++) {
-				standardIdxArr[i] = ProfileKey.getLogKeyIdx(propKey.toString(),standardKeyArr.get(i));
+				standardIdxArr[i] = ProfileKey.getLogKeyIdx(profKey.toString(),standardKeyArr.get(i));
 			}
 		}
 
@@ -2319,9 +2319,9 @@ public class StringUtil {
 		String stanData;
 		int stanDataCount;
 		
-		int cntIdx = propKey.getLogKeyIdx(CommonKey.LOG_CNT);
+		int cntIdx = profKey.getLogKeyIdx(CommonKey.LOG_CNT);
 		for (int i = 0; i < table.length; i++) {
-			if(FdsUtil.isNullOrEmpty(table[i]) || FdsUtil.isNullOrEmpty(table[i][dateIdx]) || propKey.getDataFormat().length != table[i].length) continue;
+			if(FdsUtil.isNullOrEmpty(table[i]) || FdsUtil.isNullOrEmpty(table[i][dateIdx]) || profKey.getDataFormat().length != table[i].length) continue;
 			long interval = FdsUtil.getIntervalMinutes(table[i][dateIdx], dateTime, dateTimeKey.getFormat());
 			if(Long.MIN_VALUE == interval) throw new Exception("Error in FdsUtil.getIntervalMinutes() > startTime : " + table[i][dateIdx] + ", endTime : " + dateTime + ", format : " + dateTimeKey.getFormat());
 			// A saveTime of 0 turns the time condition off. Otherwise the same hours-to-minutes
@@ -2794,7 +2794,7 @@ public class StringUtil {
 		 * @param now			: 현재 시간
 		 * @param arrayStr		: nested string(table 형태의 구조)
 		 * @param getIdx		: 리턴할 필드 인덱스
-		 * @param standartIdx	: 비교 기준 필드 인덱스
+		 * @param standardIdx	: 비교 기준 필드 인덱스
 		 * @param standardType	: 비교 기준 필드 타입(NUMERIC / DATE)
 		 * @param standardFormat: 비교 기준 필드의 시간 형식
 		 * @param isMaxOrMin	: true 시 최대, false 시 최소
@@ -2806,7 +2806,7 @@ public class StringUtil {
 		 * @return 해당 로그가 없으면 ""
 		 * @throws Exception
 		 */
-		public static String getSearchOneData(String now, String arrayStr, int getIdx, int standartIdx, ResultType standardType, String standardFormat, boolean isMaxOrMin, int timeIdx, int standardTime, String dateFormat, TimeUnit timeUnit, boolean isInTime) throws Exception {
+		public static String getSearchOneData(String now, String arrayStr, int getIdx, int standardIdx, ResultType standardType, String standardFormat, boolean isMaxOrMin, int timeIdx, int standardTime, String dateFormat, TimeUnit timeUnit, boolean isInTime) throws Exception {
 			String[] rows = streamToArray(arrayStr, REGEX_1);
 			if(rows == null || rows.length == 0 || rows[0] == null || rows[0].length() == 0) return "";
 			
@@ -2836,7 +2836,7 @@ public class StringUtil {
 				if(standardType == ResultType.NUMERIC) {
 					// In NUMERIC mode a non-numeric value throws NumberFormatException to the
 					// caller.
-					interval = Long.parseLong(FdsUtil.nvl(fields[standartIdx], "0"));
+					interval = Long.parseLong(FdsUtil.nvl(fields[standardIdx], "0"));
 					if(isMaxOrMin) {
 						if(standardData <= interval) {
 							standardData = interval;
@@ -2851,7 +2851,7 @@ public class StringUtil {
 				} else if(standardType == ResultType.DATE) {
 					// DATE mode compares the interval from the field to now in timeUnit, not the
 					// time value itself.
-					interval = FdsUtil.getIntervalTime(fields[standartIdx], now, standardFormat, timeUnit);
+					interval = FdsUtil.getIntervalTime(fields[standardIdx], now, standardFormat, timeUnit);
 					if(isMaxOrMin) {
 						if(standardData <= interval) {
 							standardData = interval;
@@ -2881,7 +2881,7 @@ public class StringUtil {
 		 * @param getIdx		: 리턴할 필드 인덱스
 		 * @param searchIdx		: 검색 필드 인덱스
 		 * @param searchValue	: 검색 값
-		 * @param standartIdx	: 비교 기준 필드 인덱스
+		 * @param standardIdx	: 비교 기준 필드 인덱스
 		 * @param standardType	: 비교 기준 필드 타입(NUMERIC / DATE)
 		 * @param standardFormat: 비교 기준 필드의 시간 형식
 		 * @param isMaxOrMin	: true 시 최대, false 시 최소
@@ -2893,7 +2893,7 @@ public class StringUtil {
 		 * @return 해당 로그가 없으면 ""
 		 * @throws Exception
 		 */
-		public static String getSearchOneData(String now, String arrayStr, int getIdx, int searchIdx, String searchValue, int standartIdx, ResultType standardType, String standardFormat, boolean isMaxOrMin, int timeIdx, int standardTime, String dateFormat, TimeUnit timeUnit, boolean isInTime) throws Exception {
+		public static String getSearchOneData(String now, String arrayStr, int getIdx, int searchIdx, String searchValue, int standardIdx, ResultType standardType, String standardFormat, boolean isMaxOrMin, int timeIdx, int standardTime, String dateFormat, TimeUnit timeUnit, boolean isInTime) throws Exception {
 			String[] rows = streamToArray(arrayStr, REGEX_1);
 			if(rows == null || rows.length == 0 || rows[0] == null || rows[0].length() == 0) return "";
 			
@@ -2904,8 +2904,8 @@ public class StringUtil {
 			if(!isMaxOrMin) standardData = Long.MAX_VALUE;
 			for (String row : rows) {
 				String[] fields = streamToArrayOnTime(row, REGEX_2, now, dateFormat, timeIdx, standardTime, timeUnit, isInTime);
-				// Rows too short for searchIdx or standartIdx are skipped rather than failing.
-				if(fields == null || fields.length <= searchIdx || fields.length <= standartIdx || fields[searchIdx] == null || fields[standartIdx] == null) {
+				// Rows too short for searchIdx or standardIdx are skipped rather than failing.
+				if(fields == null || fields.length <= searchIdx || fields.length <= standardIdx || fields[searchIdx] == null || fields[standardIdx] == null) {
 					rowIdx++;
 					continue;
 				}
@@ -2920,7 +2920,7 @@ public class StringUtil {
 				}
 				long interval = 0L;
 				if(standardType == ResultType.NUMERIC) {
-					interval = Long.parseLong(FdsUtil.nvl(fields[standartIdx], "0"));
+					interval = Long.parseLong(FdsUtil.nvl(fields[standardIdx], "0"));
 					if(isMaxOrMin) {
 						if(standardData <= interval) {
 							standardData = interval;
@@ -2933,7 +2933,7 @@ public class StringUtil {
 						selectedRow = fields;
 					}
 				} else if(standardType == ResultType.DATE) {
-					interval = FdsUtil.getIntervalTime(fields[standartIdx], now, standardFormat, timeUnit);
+					interval = FdsUtil.getIntervalTime(fields[standardIdx], now, standardFormat, timeUnit);
 					if(isMaxOrMin) {
 						if(standardData <= interval) {
 							standardData = interval;
@@ -2960,11 +2960,11 @@ public class StringUtil {
 		 * @param getIdx		: 리턴할 필드 인덱스
 		 * @param searchIdx		: 검색 필드 인덱스
 		 * @param searchValue	: 검색 값
-		 * @param standartIdx	: 비교 기준 필드 인덱스
+		 * @param standardIdx	: 비교 기준 필드 인덱스
 		 * @return 해당 로그가 없으면 ""
 		 * @throws Exception
 		 */
-		public static String getMinDataOnSearch(String arrayStr, int getIdx, int searchIdx, String searchValue, int standartIdx) throws Exception {
+		public static String getMinDataOnSearch(String arrayStr, int getIdx, int searchIdx, String searchValue, int standardIdx) throws Exception {
 			String[] rows = streamToArray(arrayStr, REGEX_1);
 			String result = "";
 			if(rows == null || rows.length == 0) return "";
@@ -2977,8 +2977,8 @@ public class StringUtil {
 				// matched.
 				if(fields == null || fields.length == 0) return "";
 				if(!FdsUtil.isNullOrEmpty(fields[searchIdx]) && fields[searchIdx].equals(searchValue)
-						&& !FdsUtil.isNullOrEmpty(fields[standartIdx]) && FdsUtil.isNumeric(fields[standartIdx])) {
-					long value = Long.parseLong(fields[standartIdx]);
+						&& !FdsUtil.isNullOrEmpty(fields[standardIdx]) && FdsUtil.isNumeric(fields[standardIdx])) {
+					long value = Long.parseLong(fields[standardIdx]);
 					// The >= comparison lets the last row holding the minimum win.
 					if(minValue >= value) {
 						minValue = value;
@@ -3103,14 +3103,14 @@ public class StringUtil {
 		 * @param dataIdx 		    : 조건 필드 인덱스
 		 * @param arrayStr			: nested string(table 형태의 구조)
 		 * @param timeIdx			: 시간 필드 인덱스
-		 * @param standartTime	    : 시간 조건 값
+		 * @param standardTime	    : 시간 조건 값
 		 * @param dateFormat		: 시간 형식
 		 * @param inputText	 		: 조건값
 		 * @param timeUnit			: 시간 단위
 		 * @param isInTime			: true일 경우 기준 시간 '이내', false 시 기준 시간 '이외'
 		 * @return 연산 건수
 		 */
-		public static int getDataUnMatchedCount(String now, int dataIdx, String arrayStr, int timeIdx, int standartTime, String dateFormat, String inputText, TimeUnit timeUnit,boolean isInTime) {
+		public static int getDataUnMatchedCount(String now, int dataIdx, String arrayStr, int timeIdx, int standardTime, String dateFormat, String inputText, TimeUnit timeUnit,boolean isInTime) {
 			int count = 0;
 			try {
 				
@@ -3123,7 +3123,7 @@ public class StringUtil {
 					if(isInTime) {
 						// An empty inputText counts nothing. Numeric values compare as numbers, so
 						// "7" and "007" are not counted as different.
-						if(interval>=0 && interval < standartTime && !FdsUtil.isNullOrEmpty(inputText)) {
+						if(interval>=0 && interval < standardTime && !FdsUtil.isNullOrEmpty(inputText)) {
 							if(FdsUtil.isNumeric(inputText) && FdsUtil.isNumeric(table[i][dataIdx])) {
 								if(Long.parseLong(inputText)!=Long.parseLong(table[i][dataIdx])) count++;
 							} else {
@@ -3131,7 +3131,7 @@ public class StringUtil {
 							}
 						}
 					} else {
-						if(interval >= standartTime && !FdsUtil.isNullOrEmpty(inputText) && !FdsUtil.isNullOrEmpty(table[i][dataIdx])) {
+						if(interval >= standardTime && !FdsUtil.isNullOrEmpty(inputText) && !FdsUtil.isNullOrEmpty(table[i][dataIdx])) {
 							if(!table[i][dataIdx].equals(inputText)) count++;
 						}
 					}
