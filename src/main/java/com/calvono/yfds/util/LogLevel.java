@@ -8,7 +8,7 @@ public enum LogLevel {
 	/**
 	 * Shared by all callers; it starts at DEBUG until setLevel changes it.
 	 */
-	private static LogLevel setLevel = DEBUG;
+	private static LogLevel currentLevel = DEBUG;
 	
 	private LogLevel(String value,String str){
 		setValue(value);
@@ -48,10 +48,10 @@ public enum LogLevel {
 	}
 	
 	public static void setLevel(LogLevel level){
-		LogLevel.setLevel = level;
+		LogLevel.currentLevel = level;
 	}
 	
 	public static LogLevel getLevel() {
-		return setLevel;
+		return currentLevel;
 	}
 }

@@ -11,7 +11,7 @@ public class SD {
 	private double max=0d;
 	private long standardMin=0l;
 	private long round=0l;
-	private List<Long> NumericList = new ArrayList<Long>();
+	private List<Long> numericList = new ArrayList<Long>();
 
 	public SD(long standardMin,long round){
 		this.standardMin=standardMin;
@@ -27,7 +27,7 @@ public class SD {
 			sum += addNumeric;
 			count++;
 			avg = sum / count;
-			NumericList.add(addNumeric);
+			numericList.add(addNumeric);
 			double sd = getStandardDeviationAvg();
 			if(round>0) {
 				// Mean plus one population deviation, snapped to the nearest multiple of round:
@@ -57,8 +57,8 @@ public class SD {
 		try {
 			variance_sum = 0;
 			double deviation = 0;
-			for (int i = 0; i < NumericList.size(); i++) {
-				deviation = NumericList.get(i) - avg;
+			for (int i = 0; i < numericList.size(); i++) {
+				deviation = numericList.get(i) - avg;
 				variance_sum += (deviation * deviation);
 			}
 			standardDeviation = Math.sqrt(variance_sum / count);
