@@ -1,14 +1,11 @@
 import com.calvono.yfds.util.FdsUtil;
 
-import java.io.BufferedReader;
 import java.sql.Timestamp;
 
 import org.json.simple.JSONObject;
 
 public class encode {
 	public static void main(String[] args)	{
-		BufferedReader br = null;
-		
 		try {
 			// The no-argument getBytes() uses the JVM default charset, so this output depends on
 			// the platform default.
@@ -54,9 +51,7 @@ public class encode {
 			System.out.println(Timestamp.valueOf(FdsUtil.getDateFormat("20191212100000000", "yyyyMMddHHmmssSSS", "yyyy-MM-dd HH:mm:ss.SSS")));
 			
 			JSONObject json = new JSONObject();
-			String test = null;
-			
-			test = "123";
+			String test = "123";
 			
 			System.out.println(test);
 			
