@@ -192,22 +192,22 @@ public enum ControlInfoKey {
     /**
      * An unrecognized levelStr turns into a null name and is then handled as an unknown state.
      */
-    public static ControlUpdateStat getControlUpateStat(String beforelevelStr, String nowlevelStr) {
-        String beforeKorStat = getKorName(beforelevelStr);
-        String nowKorStat = getKorName(nowlevelStr);
-        return getControlUpateStatKorName(beforeKorStat, nowKorStat);
+    public static ControlUpdateStat getControlUpdateStat(String beforeLevelStr, String nowLevelStr) {
+        String beforeKorStat = getKorName(beforeLevelStr);
+        String nowKorStat = getKorName(nowLevelStr);
+        return getControlUpdateStatKorName(beforeKorStat, nowKorStat);
     }
     
-    public static ControlUpdateStat getControlUpateStat(int beforelevel, int nowlevel) {
-        String beforeKorStat = getKorName(beforelevel);
-        String nowKorStat = getKorName(nowlevel);
-        return getControlUpateStatKorName(beforeKorStat, nowKorStat);
+    public static ControlUpdateStat getControlUpdateStat(int beforeLevel, int nowLevel) {
+        String beforeKorStat = getKorName(beforeLevel);
+        String nowKorStat = getKorName(nowLevel);
+        return getControlUpdateStatKorName(beforeKorStat, nowKorStat);
     }
 
     /*
      * 이전/현재 상태의 한글명으로 상태 수정 유무를 판단 후 상태값을 리턴 한다 
      * */
-    public static ControlUpdateStat getControlUpateStatKorName(String beforeKorStat, String nowKorStat) {
+    public static ControlUpdateStat getControlUpdateStatKorName(String beforeKorStat, String nowKorStat) {
         // Order matters here. MONITOR as the new state is checked before the unknown-before case,
         // so moving to MONITOR never yields CTRL_SAVE.
         ControlInfoKey before = null;

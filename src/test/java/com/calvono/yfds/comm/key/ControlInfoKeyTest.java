@@ -10,11 +10,11 @@ class ControlInfoKeyTest {
 
 	@Test
 	void controlChangeIsJudgedByLevel() {
-		assertEquals(ControlUpdateStat.CTRL_SAVE, ControlInfoKey.getControlUpateStat(null, "2"));
-		assertEquals(ControlUpdateStat.WARNING, ControlInfoKey.getControlUpateStat("3", "1"));
-		assertEquals(ControlUpdateStat.CTRL_UPDATE, ControlInfoKey.getControlUpateStat(2, 3));
+		assertEquals(ControlUpdateStat.CTRL_SAVE, ControlInfoKey.getControlUpdateStat(null, "2"));
+		assertEquals(ControlUpdateStat.WARNING, ControlInfoKey.getControlUpdateStat("3", "1"));
+		assertEquals(ControlUpdateStat.CTRL_UPDATE, ControlInfoKey.getControlUpdateStat(2, 3));
 		// an unknown new level is an unknown state, as an unknown pair is
-		assertEquals(ControlUpdateStat.STAY, ControlInfoKey.getControlUpateStat("2", "7"));
-		assertEquals(ControlUpdateStat.STAY, ControlInfoKey.getControlUpateStat(1, 9));
+		assertEquals(ControlUpdateStat.STAY, ControlInfoKey.getControlUpdateStat("2", "7"));
+		assertEquals(ControlUpdateStat.STAY, ControlInfoKey.getControlUpdateStat(1, 9));
 	}
 }
