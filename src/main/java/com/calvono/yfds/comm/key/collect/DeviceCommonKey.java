@@ -3,6 +3,7 @@ package com.calvono.yfds.comm.key.collect;
 import com.calvono.imm.process.ImmProcess;
 import com.calvono.yfds.comm.data.handler.DataHandler;
 import com.calvono.yfds.comm.key.CollectKey;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.detect.ProfileKey;
 import com.calvono.yfds.comm.key.type.CollectKeyType;
 import com.calvono.yfds.comm.key.type.ResultType;
@@ -106,7 +107,7 @@ public enum DeviceCommonKey implements CollectKey {
         public void process() throws Exception {
             // Only service code "0002" is evaluated. For any other code this key gets no value at
             // all.
-            if ("0002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+            if (ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
                 String device = collectGet(DEVICE_ID);
                 if (FdsUtil.isNullOrEmpty(device)) {
                     collectPut(Boolean.FALSE.toString());
@@ -142,7 +143,7 @@ public enum DeviceCommonKey implements CollectKey {
     IS_NEW_MAC_TRANS("신규 이체 MAC 여부", ResultType.STRING, new DataHandler() {
         @Override
         public void process() throws Exception {
-            if ("0002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+            if (ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
                 String mac = collectGet(MAC);
                 if (FdsUtil.isNullOrEmpty(mac)) {
                     collectPut(Boolean.FALSE.toString());
@@ -182,7 +183,7 @@ public enum DeviceCommonKey implements CollectKey {
             String cntry = collectGet(CNTRY_CD);
             if (FdsUtil.isNullOrEmpty(cntry)) {
                 collectPut(Boolean.FALSE.toString());
-            } else if ("0002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+            } else if (ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
                 int count = StatUtil.getMatchedCount(ProfileKey.TRANS_CNTRY_LIST, CNTRY_CD, CommonKey.LOG_DATETIME, 24, false, TimeUnit.HOURS, this);
                 if (count > 0) {
                     collectPut(Boolean.FALSE.toString());
@@ -211,7 +212,7 @@ public enum DeviceCommonKey implements CollectKey {
     IS_NEW_HDD_SERIAL_TRANS("신규 이체 HDD 여부", ResultType.STRING, new DataHandler() {
         @Override
         public void process() throws Exception {
-            if ("0002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+            if (ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
                 String hdd = collectGet(HDD);
                 if (FdsUtil.isNullOrEmpty(hdd)) {
                     collectPut(Boolean.FALSE.toString());
@@ -245,7 +246,7 @@ public enum DeviceCommonKey implements CollectKey {
     IS_NEW_NIP_TRANS("신규 이체 공인IP 여부", ResultType.STRING, new DataHandler() {
         @Override
         public void process() throws Exception {
-            if ("0002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+            if (ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
                 String ip = collectGet(NIP);
                 if (FdsUtil.isNullOrEmpty(ip)) {
                     collectPut(Boolean.FALSE.toString());
@@ -279,7 +280,7 @@ public enum DeviceCommonKey implements CollectKey {
     IS_NEW_UUID_TRANS("신규 이체 UUID 여부", ResultType.STRING, new DataHandler() {
         @Override
         public void process() throws Exception {
-            if ("0002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+            if (ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
                 String uuid = collectGet(UUID);
                 if (FdsUtil.isNullOrEmpty(uuid)) {
                     collectPut(Boolean.FALSE.toString());
@@ -302,7 +303,7 @@ public enum DeviceCommonKey implements CollectKey {
         @Override
         public void process() throws Exception {
             // The lookup runs only for service "0002"; other codes leave this key unset.
-            if("0002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+            if(ServiceCode.TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
             	String resOverseasAbroad = ImmProcess.getInstance().responseImm(collectGet(CommonKey.LOG_USER_ID));
             	// Only a response of "2" gives "true". Every other response, including null, gives
             	// "false".

@@ -2,6 +2,7 @@ package com.calvono.yfds.comm.key.collect;
 
 import com.calvono.yfds.comm.data.handler.DataHandler;
 import com.calvono.yfds.comm.key.CollectKey;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.type.CollectKeyType;
 import com.calvono.yfds.comm.key.type.ResultType;
 
@@ -15,7 +16,7 @@ public enum ETCKey implements CollectKey {
 		public void process() throws Exception {
 			// Runs only for service codes "1006" and "2006"; other codes leave both keys
 			// untouched.
-			if ("1006".equals(collectGet(CommonKey.LOG_SVC_CD)) || "2006".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+			if (ServiceCode.OPEN_ACC.equals(collectGet(CommonKey.LOG_SVC_CD)) || ServiceCode.OPEN_LINK_ACC.equals(collectGet(CommonKey.LOG_SVC_CD))) {
 				// The account number is joined directly with the product code, with no separator.
 				// The same joined value is also written to TransCommonKey.LOG_PAY_ACC.
 				collectPut(collectGet(LOG_SELF_ACC)+ collectGet(LOG_SELF_ACC_PRDT_NO));

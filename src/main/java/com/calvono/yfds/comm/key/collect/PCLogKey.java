@@ -1,6 +1,7 @@
 package com.calvono.yfds.comm.key.collect;
 
 import com.calvono.yfds.comm.data.handler.DataHandler;
+import com.calvono.yfds.comm.key.ChannelCode;
 import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.type.CollectKeyType;
 import com.calvono.yfds.comm.key.type.ResultType;
@@ -28,7 +29,7 @@ public enum PCLogKey implements CollectKey {
             // The fallback applies only when CHANNEL is exactly "1" or "2". Other channels keep
             // HDD_SERIAL as sent.
             String channel = this.collectGet(CommonKey.CHANNEL);
-            if("1".equals(channel) || "2".equals(channel)) {
+            if(ChannelCode.HTS.equals(channel) || ChannelCode.WTS.equals(channel)) {
                 // HDD_SERIAL 값이 없으면 HDD_SRIAL 키의 값을 사용
                 String hddSerial = this.collectGet(PCLogKey.HDD_SERIAL);
                 if(FdsUtil.isNullOrEmpty(hddSerial)) {

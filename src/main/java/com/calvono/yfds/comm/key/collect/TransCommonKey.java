@@ -1,7 +1,9 @@
 package com.calvono.yfds.comm.key.collect;
 
 import com.calvono.yfds.comm.data.handler.DataHandler;
+import com.calvono.yfds.comm.key.ChannelCode;
 import com.calvono.yfds.comm.key.CollectKey;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.detect.ProfileKey;
 import com.calvono.yfds.comm.key.type.CollectKeyType;
 import com.calvono.yfds.comm.key.type.ResultType;
@@ -129,7 +131,7 @@ public enum TransCommonKey implements CollectKey {
         													    // is "Y" when the payer and receiver names are
         													    // equal.
         													    String svcCd = collectGet(CommonKey.LOG_SVC_CD);
-        													    if("0002".equals(svcCd) || "0004".equals(svcCd) || "2002".equals(svcCd)) {
+        													    if(ServiceCode.TRANS.equals(svcCd) || ServiceCode.DEPOS.equals(svcCd) || ServiceCode.NEW_TRANS.equals(svcCd)) {
         															if(collectGet(TransCommonKey.LOG_PAY_NAME).equals(collectGet(TransCommonKey.LOG_RCV_NAME))) {
         																collectPut("Y");
         															}
@@ -149,7 +151,7 @@ public enum TransCommonKey implements CollectKey {
         													        // Only service codes 1002 and 2002 produce a value,
         													        // e.g. receiver account "123" gives "acct:123". An
         													        // empty receiver account leaves the key unset.
-        													        if("1002".equals(collectGet(CommonKey.LOG_SVC_CD)) || "2002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+        													        if(ServiceCode.REAL_TRANS.equals(collectGet(CommonKey.LOG_SVC_CD)) || ServiceCode.NEW_TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
         													            String rcvAcc = collectGet(LOG_RCV_ACC);
         													            if(!FdsUtil.isNullOrEmpty(rcvAcc)) {
         													                collectPut("acct:" + rcvAcc);
@@ -163,7 +165,7 @@ public enum TransCommonKey implements CollectKey {
         													public void process() throws Exception {
         
         													    String svcCd= collectGet(CommonKey.LOG_SVC_CD);
-        													    if("0002".equals(svcCd) || "2002".equals(svcCd)) {
+        													    if(ServiceCode.TRANS.equals(svcCd) || ServiceCode.NEW_TRANS.equals(svcCd)) {
         													        // Counts matches of the receiver account in the
         													        // transfer account profile over a 24-hour window
         													        // tied to LOG_DATETIME. Any match means the account
@@ -191,7 +193,7 @@ public enum TransCommonKey implements CollectKey {
         													@Override
         													public void process() throws Exception {
         													    String svcCd = collectGet(CommonKey.LOG_SVC_CD);
-        													    if("0004".equals(svcCd) || "0002".equals(svcCd) || "2002".equals(svcCd)) {
+        													    if(ServiceCode.DEPOS.equals(svcCd) || ServiceCode.TRANS.equals(svcCd) || ServiceCode.NEW_TRANS.equals(svcCd)) {
         													        // Same check as IS_NEW_ACC_TRANS, but against the
         													        // deposit account profile, and service code 0004 is
         													        // also included.
@@ -222,9 +224,9 @@ public enum TransCommonKey implements CollectKey {
 														            // balance. Every other channel keeps the collected
 														            // balance.
 														            switch(collectGet(CommonKey.CHANNEL)) {
-														            case "4":
-														            case "6":
-														            case "7":
+														            case ChannelCode.ARS:
+														            case ChannelCode.CDATM:
+														            case ChannelCode.BRANCH:
 														                
 														                // With I/O code "02", the amount is added, e.g.
 														                // balance 1000 and amount 500 give 1500. Any other
@@ -244,7 +246,7 @@ public enum TransCommonKey implements CollectKey {
 														                        balance = Long.parseLong(FdsUtil.nvl(collectGet(TransCommonKey.LOG_BALANCE), "0"));
 														                    }
 														                }
-														                else if("2002".equals(collectGet(CommonKey.LOG_SVC_CD))) {
+														                else if(ServiceCode.NEW_TRANS.equals(collectGet(CommonKey.LOG_SVC_CD))) {
 														                    /*
 														                     * 현금서비스 
 														                     */

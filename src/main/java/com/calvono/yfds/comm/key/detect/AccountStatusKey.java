@@ -3,6 +3,7 @@ package com.calvono.yfds.comm.key.detect;
 import com.calvono.yfds.comm.data.handler.DataHandler;
 import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.DetectKey;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.collect.DeviceCommonKey;
 import com.calvono.yfds.comm.key.collect.MobileLogKey;
@@ -30,7 +31,7 @@ public enum AccountStatusKey implements DetectKey {
      */
     ACC_STAT_TRANS_LIST(new CollectKey[] {CommonKey.LOG_DATETIME, CommonKey.LOG_USER_ID},
     		new DetectDataCondition()
-	    		.addConditionInfo(CommonKey.LOG_SVC_CD, "1002", "0002", "2002")
+	    		.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.REAL_TRANS, ServiceCode.TRANS, ServiceCode.NEW_TRANS)
 	    		.addConditionInfo(TransCommonKey.LOG_REAL_YN, "Y" )
         	, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 1).addGroupKey(CommonKey.LOG_USER_ID)
             , "특정 계좌로의 이체한 HPIN 목록"
@@ -40,7 +41,7 @@ public enum AccountStatusKey implements DetectKey {
 
     ACC_STAT_DEPOS_LIST(new CollectKey[] {CommonKey.LOG_DATETIME, CommonKey.LOG_USER_ID},
     		new DetectDataCondition()
-	    		.addConditionInfo(CommonKey.LOG_SVC_CD, "0004")
+	    		.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.DEPOS)
 	    	, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 1).addGroupKey(CommonKey.LOG_USER_ID)
             , "특정 계좌로부터의 입금 받은 HPIN 목록"
             , ResultType.ARRAY_STRING

@@ -3,6 +3,7 @@ package com.calvono.yfds.comm.key.detect;
 import com.calvono.yfds.comm.data.handler.DataHandler;
 import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.DetectKey;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.CARDKey;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.collect.DeviceCommonKey;
@@ -47,7 +48,7 @@ public enum ProfileKey implements DetectKey{
 	}
 	, null
 	, new DetectDataCondition()
-		.addConditionInfo(CommonKey.LOG_SVC_CD, "0002", "2002", "1002")
+		.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.TRANS, ServiceCode.NEW_TRANS, ServiceCode.REAL_TRANS)
 		.addConditionInfo(TransCommonKey.LOG_REAL_YN, "Y") // 실명
 	, new OverlapSortInfo(new GroupKeyInfo() // groupkey 없음
 				, CommonKey.LOG_DATETIME, Sort.DESC, 300)
@@ -68,7 +69,7 @@ public enum ProfileKey implements DetectKey{
 }
 	, null
 	, new DetectDataCondition()
-		.addConditionInfo(CommonKey.LOG_SVC_CD, "0004")
+		.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.DEPOS)
 	, null
 	,"입금 완료 계좌 리스트", ResultType.ARRAY_STRING
 	)

@@ -3,6 +3,7 @@ package com.calvono.yfds.comm.key.detect;
 import com.calvono.yfds.comm.data.handler.DataHandler;
 import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.DetectKey;
+import com.calvono.yfds.comm.key.ServiceCode;
 import com.calvono.yfds.comm.key.collect.CARDKey;
 import com.calvono.yfds.comm.key.collect.CommonKey;
 import com.calvono.yfds.comm.key.collect.DeviceCommonKey;
@@ -31,7 +32,7 @@ public enum StatusKey implements DetectKey{
 			}
 			, new DetectDataCondition()
 			.addConditionInfo(CommonKey.CHANNEL, "2", "1", "3")
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0001", "0002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.LOGIN, ServiceCode.TRANS)
 			.addDefConditionInfo(DeviceCommonKey.DEVICE_ID, "")
 			// 집계 대상 그룹키
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
@@ -47,7 +48,7 @@ public enum StatusKey implements DetectKey{
 			}
 			, new DetectDataCondition()
 			.addConditionInfo(CommonKey.CHANNEL, "2", "1", "3")
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0001", "0002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.LOGIN, ServiceCode.TRANS)
 			.addDefConditionInfo(DeviceCommonKey.MAC, "")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "모든 MAC 접속 내역", ResultType.ARRAY_STRING, 24
@@ -62,7 +63,7 @@ public enum StatusKey implements DetectKey{
 			}        
 			, new DetectDataCondition()
 			.addConditionInfo(CommonKey.CHANNEL, "2", "1", "3")
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0001", "0002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.LOGIN, ServiceCode.TRANS)
 			.addDefConditionInfo(DeviceCommonKey.CNTRY_CD, "")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "모든 국가 접속 내역", ResultType.ARRAY_STRING, 24
@@ -82,7 +83,7 @@ public enum StatusKey implements DetectKey{
 			}
 			, new DetectDataCondition()
 					.addConditionInfo(CommonKey.CHANNEL, "2", "1", "3")
-					.addConditionInfo(CommonKey.LOG_SVC_CD, "0001", "0002")
+					.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.LOGIN, ServiceCode.TRANS)
 					.addDefConditionInfo(DeviceCommonKey.NIP, "")
 					, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 					, "모든 공인IP 접속 내역", ResultType.ARRAY_STRING, 24
@@ -100,7 +101,7 @@ public enum StatusKey implements DetectKey{
 			}
 			, new DetectDataCondition()
 			.addConditionInfo(CommonKey.CHANNEL, "2", "1")
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0001", "0002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.LOGIN, ServiceCode.TRANS)
 			.addDefConditionInfo(DeviceCommonKey.HDD, "")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "모든 HDD 접속 내역", ResultType.ARRAY_STRING, 24
@@ -118,7 +119,7 @@ public enum StatusKey implements DetectKey{
 			}
 			, new DetectDataCondition()
 			.addConditionInfo(CommonKey.CHANNEL, "3")
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0001", "0002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.LOGIN, ServiceCode.TRANS)
 			.addDefConditionInfo(DeviceCommonKey.UUID, "")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "모든 UUID 접속 내역", ResultType.ARRAY_STRING, 24
@@ -143,7 +144,7 @@ public enum StatusKey implements DetectKey{
 				, CommonKey.CHANNEL							// 채널(APP,WEB,ATM etc) : 11
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0002", "2002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.TRANS, ServiceCode.NEW_TRANS)
 			.addDefConditionInfo(TransCommonKey.LOG_AMT, "0")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "계좌 이체 시도 내역", ResultType.ARRAY_STRING, 24
@@ -164,7 +165,7 @@ public enum StatusKey implements DetectKey{
 				, CommonKey.LOG_PAGE_CD							// 화면코드 11
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "2002", "1002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.NEW_TRANS, ServiceCode.REAL_TRANS)
 			.addDefConditionInfo(TransCommonKey.LOG_AMT, "0")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "계좌 이체 완료(영업점,ATM,ARS) 내역 (출금 제외)", ResultType.ARRAY_STRING, 24
@@ -185,7 +186,7 @@ public enum StatusKey implements DetectKey{
 				, CommonKey.LOG_PAGE_CD							// 화면코드 11
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0004")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.DEPOS)
 			.addDefConditionInfo(TransCommonKey.LOG_AMT, "0")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "계좌 입금 내역", ResultType.ARRAY_STRING, 24
@@ -211,7 +212,7 @@ public enum StatusKey implements DetectKey{
 					, TransCommonKey.LOG_SELF_ACC_YN
 			}
 			, new DetectDataCondition()
-					.addConditionInfo(CommonKey.LOG_SVC_CD, "0004")
+					.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.DEPOS)
 					.addConditionInfo(TransCommonKey.LOG_SELF_ACC_YN, "N")
 					.addDefConditionInfo(TransCommonKey.LOG_AMT, "0", "")
 					, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
@@ -230,7 +231,7 @@ public enum StatusKey implements DetectKey{
 				, CommonKey.CHANNEL							// 채널(APP,WEB,ATM etc) : 4
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "3002")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.WITHDRAW)
 			.addConditionInfo(TransCommonKey.LOG_RCV_BCD, "000", "")
 			.addDefConditionInfo(TransCommonKey.LOG_AMT, "0")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
@@ -243,7 +244,7 @@ public enum StatusKey implements DetectKey{
 				, TransCommonKey.LOG_PAY_ACC 	// 송금 계좌번호 2
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "1006", "2006")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.OPEN_ACC, ServiceCode.OPEN_LINK_ACC)
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "계좌개설 내역", ResultType.ARRAY_STRING, 24
 			, new DataHandler() {@Override public void process() throws Exception {}}),	
@@ -257,7 +258,7 @@ public enum StatusKey implements DetectKey{
 				, CARDKey.LOG_REISS_CD   // 재발급 사유     1
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "1010")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.CHECK_CARD_ISSUE)
 			.addDefConditionInfo(CARDKey.LOG_REISS_CD, "")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "체크카드 재발급 내역", ResultType.ARRAY_STRING, 24*7
@@ -268,7 +269,7 @@ public enum StatusKey implements DetectKey{
 				, CARDKey.LOG_ISS_CD        // 카드 발급 사유 1
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "1010")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.CHECK_CARD_ISSUE)
 			.addDefConditionInfo(CARDKey.LOG_ISS_CD, "")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "체크카드 발급 내역", ResultType.ARRAY_STRING, 24
@@ -279,7 +280,7 @@ public enum StatusKey implements DetectKey{
 				, CommonKey.LOG_PAGE_CD // 화면코드 1
 			}
 			, new DetectDataCondition()
-			.addConditionInfo(CommonKey.LOG_SVC_CD, "0005")
+			.addConditionInfo(CommonKey.LOG_SVC_CD, ServiceCode.LOAN)
 			.addConditionInfo(CommonKey.LOG_PAGE_CD, "25")
 			, new OverlapSortInfo(new GroupKeyInfo(), CommonKey.LOG_DATETIME, Sort.DESC, 100)
 			, "환매 대출 신청 내역", ResultType.ARRAY_STRING, 24

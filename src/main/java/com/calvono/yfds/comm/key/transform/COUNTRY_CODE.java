@@ -1,6 +1,7 @@
 package com.calvono.yfds.comm.key.transform;
 
 import com.calvono.yfds.comm.data.handler.DataHandler;
+import com.calvono.yfds.comm.key.ChannelCode;
 import com.calvono.yfds.comm.key.CollectKey;
 import com.calvono.yfds.comm.key.collect.MobileLogKey;
 import com.calvono.yfds.comm.key.collect.PCLogKey;
@@ -25,9 +26,9 @@ public enum COUNTRY_CODE implements CollectKey {
 	 */
 	public CollectKey getKeyOfChannel(String channel) {
 		switch (channel) {
-		case "2":
+		case ChannelCode.WTS:
 			return PCLogKey.CNTRY_CD; //PC 국가코드
-		case "3":
+		case ChannelCode.MTS:
 			return MobileLogKey.MF_NET_COUNTRY_CODE; //모바일 국가코드
 		default:
 			return null;
