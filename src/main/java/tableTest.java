@@ -172,7 +172,7 @@ public class tableTest {
 		return StatusKey.valueOf(statusKeyStr);
 	}
 	
-	public static ProfileKey foundProfileKey(String pfofileKeyStr) {
-		return ProfileKey.valueOf(pfofileKeyStr);
+	public static ProfileKey foundProfileKey(String profileKeyStr) {
+		return ProfileKey.valueOf(profileKeyStr);
 	}
 }

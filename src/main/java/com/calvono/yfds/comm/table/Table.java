@@ -52,7 +52,7 @@ public class Table {
 
 	public static void main(String[] args) {
 
-		String streamData = "" + "20200401123456789;AA:BB:CC:DD:EE:FF;false;1;0001,"
+		String streamData = "20200401123456789;AA:BB:CC:DD:EE:FF;false;1;0001,"
 				+ "20200402123456789;BB:BB:CC:DD:EE:FF;false;1;0001," + "20200403123456789;CC:BB:CC:DD:EE:FF;true;1;0001,"
 				+ "20200404123456789;AA:BB:CC:DD:EE:FF;false;1;0001," + "20200405123456789;BB:BB:CC:DD:EE:FF;false;1;0001,"
 				+ "20200406123456789;AA:BB:CC:DD:EE:FF;true;1;0001,"
@@ -66,7 +66,7 @@ public class Table {
 				+ "20200407123456789;FF:BB:CC:DD:EE:FF;false;1;0001,"
 				+ "20200408123456789;GG:BB:CC:DD:EE:FF;true;1;0001,"
 				+ "20200409123456789;HH:BB:CC:DD:EE:FF;true;1;0001,"
-				+ "20200410123456789;II:BB:CC:DD:EE:FF;false;1;0001" + "";
+				+ "20200410123456789;II:BB:CC:DD:EE:FF;false;1;0001";
 
 		try {
 			String startTime = FdsUtil.getNow("yyyyMMddHHmmssNNNNNNNNNNNNNN");
@@ -77,9 +77,9 @@ public class Table {
 			
 			for(int i=0; i<procCnt; i++) {
 				
-				Table table_ver2 = new Table(StatusKey.ALL_MAC_ACCESS_LIST, streamData, "a");
+				Table macTable = new Table(StatusKey.ALL_MAC_ACCESS_LIST, streamData, "a");
 
-				table_ver2
+				macTable
 						.select(Table.as(DeviceCommonKey.MAC, "mac"),
 								Table.as(DeviceCommonKey.IS_NEW_MAC_ACCESS, "is_new_mac"),
 								Table.count(1, "cnt"))
@@ -96,10 +96,10 @@ public class Table {
 							}
 						}).groupBy(DeviceCommonKey.MAC, DeviceCommonKey.IS_NEW_MAC_ACCESS);
 				
-				Table newT1 = table_ver2.execute("b");
+				Table newT1 = macTable.execute("b");
 				Table newT2 = newT1.select("b.mac").groupBy("b.mac").execute("c");
 	
-				Table joinTable = TableUtil.combineTable("d", table_ver2, newT1, newT2);
+				Table joinTable = TableUtil.combineTable("d", macTable, newT1, newT2);
 				Table joinProcT = joinTable.select("a.MAC").groupBy("a.MAC").execute("e");
 	
 				if (i == 0) {

@@ -45,8 +45,8 @@ public class OverlapSortInfo {
 		setCollectKey(sortKey);
 	}
 	
-	public OverlapSortInfo addGroupKey(CollectKey colletKey) {
-		groupInfo.addGroupKey(colletKey);
+	public OverlapSortInfo addGroupKey(CollectKey collectKey) {
+		groupInfo.addGroupKey(collectKey);
 		return this;
 	}
 	
